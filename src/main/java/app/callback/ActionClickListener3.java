@@ -1,0 +1,59 @@
+package app.callback;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import app.adapter.ItemAdapter;
+
+import org.talnozo.self_registration.ui.ExtraIdentityDocumentActivity;
+import org.talnozo.self_registration.ui.VerificationActivity;
+
+/**
+ * kind fixes what host and extra must be. 0 means ExtraIdentityDocumentActivity with a launcher,
+ * and 1 means VerificationActivity with a launcher. Anything else means ItemAdapter with its
+ * ItemHolder. A mismatch throws ClassCastException on click.
+ */
+public final class ActionClickListener3 implements View.OnClickListener {
+    public final int kind;
+    public final Object host;
+    public final Object extra;
+
+    public ActionClickListener3(Object host, Object extra, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                {
+                    ExtraIdentityDocumentActivity activity = (ExtraIdentityDocumentActivity) host;
+                    ActivityResultLauncher launcher = (ActivityResultLauncher) extra;
+                    int requestCode = ExtraIdentityDocumentActivity.REQUEST_CODE;
+                    // The URI and intent are stored on the activity before launch, so the result
+                    // handler can read them back.
+                    launcher.launch(activity.captureIntent = activity.createCaptureIntent(activity.captureUri = activity.createCaptureUri()), null);
+                    return;
+                }
+            case 1:
+                {
+                    VerificationActivity activity = (VerificationActivity) host;
+                    ActivityResultLauncher launcher = (ActivityResultLauncher) extra;
+                    int requestCode = VerificationActivity.REQUEST_CODE;
+                    launcher.launch(activity.firstCaptureIntent = activity.createCaptureIntent(activity.firstCaptureUri = activity.createCaptureUri()), null);
+                    return;
+                }
+            default:
+                {
+                    ItemAdapter adapter = (ItemAdapter) host;
+                    ItemAdapter.ItemHolder holder = (ItemAdapter.ItemHolder) extra;
+                    // The item is looked up at click time, not at bind time.
+                    adapter.listener.onItemClick(adapter.items.get(holder.g()));
+                    return;
+                }
+        }
+    }
+}

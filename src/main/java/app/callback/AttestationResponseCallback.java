@@ -1,0 +1,43 @@
+package app.callback;
+
+import android.content.Intent;
+
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
+import org.talnozo.self_registration.data.DataWrapper;
+import org.talnozo.self_registration.ui.AttestationActivity;
+import org.talnozo.self_registration.ui.FamilyMemberActivity;
+
+/**
+ * On a successful attestation submission, moves on to the family member screen. Otherwise it shows
+ * the server's error if one can be read.
+ */
+public class AttestationResponseCallback implements ApiCallback<DataWrapper<String>> {
+    public final AttestationActivity activity;
+
+    public AttestationResponseCallback(AttestationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<DataWrapper<String>> call, ApiResponse<DataWrapper<String>> response) {
+        activity.dismissProgressDialog();
+        if (response.isSuccessful()) {
+            Intent intent = new Intent(activity, FamilyMemberActivity.class);
+            activity.startActivity(intent);
+        } else {
+            final String errorMessage = DataWrapper.errorMessageFromResponse(response.error);
+
+            if (errorMessage != null) {
+                activity.showErrorDialog(errorMessage);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<DataWrapper<String>> call, Throwable t) {
+        // A transport failure only closes the progress dialog; no message is shown.
+        activity.dismissProgressDialog();
+    }
+}

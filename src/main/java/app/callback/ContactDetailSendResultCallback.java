@@ -1,0 +1,41 @@
+package app.callback;
+
+import app.localization.LocalizationManager;
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
+
+import org.talnozo.self_registration.data.DataWrapper;
+import org.talnozo.self_registration.ui.ContactDetailActivity;
+
+/**
+ * Same handling as the plain send callback. Success shows the localized "sent" text, and an HTTP
+ * error shows a dialog only if a message can be extracted.
+ */
+public class ContactDetailSendResultCallback implements ApiCallback<DataWrapper<String>> {
+    public final ContactDetailActivity activity;
+
+    public ContactDetailSendResultCallback(ContactDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<DataWrapper<String>> call, ApiResponse<DataWrapper<String>> response) {
+        // The progress dialog is closed on every path before any message dialog appears.
+        activity.dismissProgressDialog();
+        if (response.isSuccessful()) {
+            activity.showMessageDialog(LocalizationManager.get(activity, "sent").toString());
+        } else {
+            String message = DataWrapper.errorMessageFromResponse(response.errorBody);
+            if (message != null) {
+                activity.showErrorDialog(message);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<DataWrapper<String>> call, Throwable t) {
+        activity.dismissProgressDialog();
+        activity.showErrorDialog(t.getLocalizedMessage());
+    }
+}

@@ -1,0 +1,45 @@
+package app.callback;
+
+import android.content.Intent;
+
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
+
+import org.talnozo.self_registration.data.DataWrapper;
+import org.talnozo.self_registration.ui.ContactActivity;
+import org.talnozo.self_registration.ui.LoopMemberActivity;
+
+/**
+ * Finishes the member loop and moves to the contact screen once the server accepts.
+ */
+public class LoopMemberResponseCallback implements ApiCallback<DataWrapper<String>> {
+    public final LoopMemberActivity activity;
+
+    public LoopMemberResponseCallback(LoopMemberActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<DataWrapper<String>> call, ApiResponse<DataWrapper<String>> response) {
+        activity.dismissProgressDialog();
+        if (response.isSuccessful()) {
+            // Both lists are assigned as references, not copies. Unlike the save callback, empty
+            // lists are stored as they are.
+            activity.registrationData.familyMembers = activity.primaryMembers;
+            activity.registrationData.pendingMembers = activity.secondaryMembers;
+            activity.startActivity(new Intent(activity, ContactActivity.class));
+        } else {
+            String message = DataWrapper.errorMessageFromResponse(response.errorBody);
+            if (message != null) {
+                activity.showErrorDialog(message);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<DataWrapper<String>> call, Throwable t) {
+        activity.dismissProgressDialog();
+        activity.showErrorDialog(t.getLocalizedMessage());
+    }
+}

@@ -1,0 +1,13 @@
+package app.callback;
+
+import java.util.Map;
+
+import org.talnozo.self_registration.ui.StatisticsActivity;
+
+/**
+ * The activity argument is ignored; only the type argument is declared.
+ */
+class MapTypeToken extends z6.a_2<Map<String, Object>> {
+    public MapTypeToken(StatisticsActivity statisticsActivity) {
+    }
+}

@@ -1,0 +1,29 @@
+package app.callback;
+
+import androidx.core.widget.NestedScrollView;
+
+import org.talnozo.self_registration.ui.StatisticsActivity;
+
+public final class ScrollRunnable implements Runnable {
+    public final StatisticsActivity activity;
+    public final float scrollY;
+
+    public ScrollRunnable(StatisticsActivity activity, float scrollY) {
+        this.activity = activity;
+        this.scrollY = scrollY;
+    }
+
+    /**
+     * Arguments are offsets from the current position: at y 100 with scrollY 400.7 the y offset is
+     * 300.
+     */
+    @Override
+    public final void run() {
+        StatisticsActivity activity = this.activity;
+        float scrollY = this.scrollY;
+        // Runs before the offsets are read.
+        activity.binding.scrollView.k(0);
+        NestedScrollView scrollView = activity.binding.scrollView;
+        scrollView.z(0 - scrollView.getScrollX(), (int) scrollY - scrollView.getScrollY(), 250, false);
+    }
+}

@@ -1,0 +1,103 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import binding.AccessibilityTextBinder;
+
+import org.talnozo.self_registration.R;
+
+/**
+ * Binds three label strings on the family members screen. It adds focalPointTextView, which the
+ * base constructor does not take.
+ */
+public class FamilyMembersBinding extends FamilyMembersBaseBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Slots 1 to 3 are read in the constructor but not listed: the focal point label, the other
+    // adults text and the children text. Slot 0 is the root layout.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.toolbar, 4);
+    sViewsWithIds.put(R.id.progressBar, 5);
+    sViewsWithIds.put(R.id.recyclerView, 6);
+    sViewsWithIds.put(R.id.focalPointLayout, 7);
+    sViewsWithIds.put(R.id.focalPointEditText, 8);
+    sViewsWithIds.put(R.id.adultsRecyclerView, 9);
+    sViewsWithIds.put(R.id.adultPlusButton, 10);
+    sViewsWithIds.put(R.id.childrenRecyclerView, 11);
+    sViewsWithIds.put(R.id.childrenPlusButton, 12);
+    sViewsWithIds.put(R.id.navigationBar, 13);
+  }
+
+  /**
+   * Final, yet assigned only after super() returns. It must be set before the first a() pass reads
+   * it.
+   */
+  public final TextView focalPointTextView;
+
+  @Override
+  public void a() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      AccessibilityTextBinder.bindText(this.adultsOtherTextView, R.string.family_members_other_adults, this.adultsOtherTextView);
+      AccessibilityTextBinder.bindText(this.childrenTextView, R.string.family_members_children, this.childrenTextView);
+      AccessibilityTextBinder.bindText(this.focalPointTextView, R.string.family_members_focal_point, this.focalPointTextView);
+    }
+  }
+  // dirty flag
+  public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean c() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+
+  public FamilyMembersBinding(androidx.databinding.c bindingComponent, View root) {
+    // 14 is the highest slot, 13, plus one.
+    this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 14, sViewsWithIds));
+  }
+
+  private FamilyMembersBinding(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.ImageButton) bindings[10]
+        , (android.widget.TextView) bindings[2]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+        , (android.widget.ImageButton) bindings[12]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[11]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[8]
+        , (android.widget.LinearLayout) bindings[7]
+        , (org.talnozo.self_registration.widgets.NavigationBar) bindings[13]
+        , (org.talnozo.self_registration.widgets.CapsuleProgressBar) bindings[5]
+        , (android.widget.ScrollView) bindings[6]
+        , (org.talnozo.self_registration.widgets.AppToolbar) bindings[4]
+        );
+    this.adultsOtherTextView.setTag(null);
+    this.childrenTextView.setTag(null);
+    ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+    // Must be assigned before the setTag call below and before h(), or both would see a null
+    // field.
+    this.focalPointTextView = (android.widget.TextView) bindings[1];
+    this.focalPointTextView.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    synchronized(this) {
+        // Only bit 0x1 is set, so the first a() pass writes all three labels once.
+        mDirtyFlags = 0x1L;
+    }
+    h();
+  }
+}

@@ -1,0 +1,144 @@
+package app.registration.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import app.base.ActivityBase;
+import app.compat.CompatResources;
+import app.localization.LocalizationManager;
+
+import org.talnozo.self_registration.R;
+import org.talnozo.self_registration.ui.SplashActivity;
+import org.talnozo.self_registration.utils.RegistrationData;
+
+public class BaseActivity extends ActivityBase {
+    
+    public static final int DEFAULT_CODE = 0;
+    
+    public Dialog progressDialog;
+    public RegistrationData registrationData;
+    
+    public void showErrorDialog(String errorMessage) {
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        String title = LocalizationManager.localize(this, "Error").toString();
+        builder.a.e = title;
+        
+        // The message is passed through localization, so callers may pass a key. The parameter is
+        // then reused for the button label.
+        errorMessage = LocalizationManager.localize(BaseActivity.this, errorMessage).toString();
+        
+        AlertController.b_2 params = builder.a;
+        params.g = errorMessage;
+        params.c = R.drawable.error_icon;
+        params.l = false;
+        
+        errorMessage = LocalizationManager.localize(this, "OK").toString();
+        
+        // The button only dismisses the dialog.
+        builder.c(errorMessage, DismissButtonListener.CLOSE_DIALOG);
+        
+        builder.d();
+    }
+    
+    public void showMessageDialog(String errorMessage) {
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        errorMessage = LocalizationManager.localize(BaseActivity.this, errorMessage).toString();
+        
+        AlertController.b_2 params = builder.a;
+        params.g = errorMessage;
+        params.c = R.drawable.error_icon;
+        params.l = false;
+        
+        errorMessage = LocalizationManager.localize(this, "OK").toString();
+        
+        builder.c(errorMessage, DismissListener.INSTANCE);
+        builder.d();
+    }
+    
+    /**
+     * The dialog is created once and reused. It cannot be cancelled by back or an outside touch,
+     * so it closes only through dismissProgressDialog.
+     */
+    public void showProgressDialog() {
+        if (progressDialog == null) {
+            final Dialog  progressDialog = new Dialog(this);
+            this.progressDialog = progressDialog;
+            progressDialog.setContentView(R.layout.view_progress_dialog);
+            final Window window = this.progressDialog.getWindow();
+            Object lock = CompatResources.lock;
+            // A transparent window background leaves only the layout's own drawing visible.
+            window.setBackgroundDrawable(CompatResources.DrawableResolver.getDrawable(this, android.R.color.transparent));
+            this.progressDialog.setCancelable(false);
+            this.progressDialog.setCanceledOnTouchOutside(false);
+        }
+        progressDialog.show();
+    }
+    
+    public void updateProgressMessage(String text) {
+        Dialog progressDialog = this.progressDialog;
+        // Does nothing until showProgressDialog has created the dialog.
+        if (progressDialog == null) {
+
+            return;
+        }
+        
+        TextView textView = progressDialog.findViewById(R.id.messageTextView);
+        if (text != null) {
+            
+            // 0 is View.VISIBLE and 8 is View.GONE, so a null text also removes the line's space.
+            textView.setVisibility(0);
+            textView.setText((CharSequence) text);
+        } else {
+            
+            textView.setVisibility(8);
+        }
+    }
+    
+    @Override
+    public void onCreate(Bundle bundle) {
+
+        super.onCreate( bundle);
+        
+        // Every activity except the splash screen goes back to it when registration data or its
+        // settings are missing.
+        if (getClass() != SplashActivity.class) {
+            
+            final RegistrationData registrationData = this.registrationData;
+            if (registrationData != null && registrationData.settings != null) {
+                
+                return;
+            }
+            
+            final Intent intent = new Intent(this, SplashActivity.class);
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 | 0x8000) starts the
+            // splash screen in a fresh task, clearing this activity's stack.
+            intent.setFlags(268468224);
+            this.startActivity(intent);
+        }
+    }
+    
+    public void dismissProgressDialog() {
+        
+        try {
+            // Dismissing on a destroyed activity is skipped, and any exception from dismissal is
+            // ignored.
+            if (!this.isDestroyed()) {
+                
+                Dialog progressDialog = this.progressDialog;
+                if (progressDialog != null) {
+                    if (progressDialog.isShowing()) {
+
+                        progressDialog.dismiss();
+                    }
+                }
+            }
+        }
+        catch (Exception ex) {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.text;
+
+/**
+ * Adds no members; all behaviour comes from TextBase.
+ */
+public class TextDerived extends TextBase {
+}
