@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 final ConsentActivity activity = (ConsentActivity) self;
                 BaseRequest request = new BaseRequest();
-                request.setRegistrationGuid(activity.registrationData.registrationGuid);
+                request.setRegistrationGuid(activity.registrationData.sessionId);
                 activity.showProgressDialog();
                 RegistrationApiFactory.registrationApi.consentReceived(request).enqueue(new ConsentCallback(activity));
                 break;
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 final ContactActivity activity = (ContactActivity) self;
                 BaseRequest request = new BaseRequest();
-                request.setRegistrationGuid(activity.registrationData.registrationGuid);
+                request.setRegistrationGuid(activity.registrationData.sessionId);
                 activity.showProgressDialog();
                 RegistrationApiFactory.registrationApi.verifyContactChannels(request).enqueue(new ContactStatisticsCallback(activity));
                 break;
@@ -73,11 +73,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     // For WhatsApp, a code is sent only when the trimmed number has more than
                     // three characters. For example, "+380" passes and "+38" does not. The
                     // untrimmed text is what gets sent.
-                    if (activity.binding.phoneInput.getText().toString().trim().length() > 3) {
-                        final String input = activity.binding.phoneInput.getText().toString();
+                    if (activity.binding.weContactAddressEditText.getText().toString().trim().length() > 3) {
+                        final String input = activity.binding.weContactAddressEditText.getText().toString();
                         activity.showProgressDialog();
                         HashMap<String, String> params = new HashMap<>();
-                        params.put("registrationGuid", activity.registrationData.registrationGuid);
+                        params.put("registrationGuid", activity.registrationData.sessionId);
                         params.put("phoneNumber", input);
                         RegistrationApiFactory.registrationApi.sendWhatsAppCode(params).enqueue(new ContactDetailSendCallback(activity));
                     }
@@ -85,14 +85,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     // For Email, a code is sent only for a non-empty, well-formed address. The
                     // address is saved in the registration data before the request. Any other
                     // contact id does nothing.
-                    Editable editable = activity.binding.phoneInput.getText();
+                    Editable editable = activity.binding.weContactAddressEditText.getText();
                     boolean isValidEmail = !TextUtils.isEmpty(editable) && Patterns.EMAIL_ADDRESS.matcher(editable).matches();
                     if (isValidEmail) {
-                        final String input = activity.binding.phoneInput.getText().toString();
-                        activity.registrationData.email = input;
+                        final String input = activity.binding.weContactAddressEditText.getText().toString();
+                        activity.registrationData.postalCode = input;
                         activity.showProgressDialog();
                         HashMap<String, String> params = new HashMap<>();
-                        params.put("registrationGuid", activity.registrationData.registrationGuid);
+                        params.put("registrationGuid", activity.registrationData.sessionId);
                         params.put("emailAddress", input);
                         RegistrationApiFactory.registrationApi.sendEmailCode(params).enqueue(new ContactDetailSendResultCallback(activity));
                     }
@@ -112,13 +112,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // size.
                 if (activity.keyboardOpen) {
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(activity.binding.focusView.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(activity.binding.focalPointEditText.getWindowToken(), 0);
                 } else {
                     activity.showProgressDialog();
                     RegistrationApi registrationApi = RegistrationApiFactory.registrationApi;
-                    String registrationGuid = activity.registrationData.registrationGuid;
+                    String registrationGuid = activity.registrationData.sessionId;
                     // The registering person plus all added adults and children
-                    int memberCount = 1 + activity.adultMembers.size() + activity.childMembers.size();
+                    int memberCount = 1 + activity.primaryMembers.size() + activity.secondaryMembers.size();
                     // For example, two added adults and one child give a count of 4.
                     registrationApi.familyComposed(new FamilyComposedRequest(registrationGuid, memberCount)).enqueue(new FamilyMemberSaveCallback(activity));
                 }
@@ -139,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 RegistrationLocationRequest request = new RegistrationLocationRequest();
-                request.setRegistrationGuid(activity.registrationData.registrationGuid);
+                request.setRegistrationGuid(activity.registrationData.sessionId);
                 // Every value is written as a JSON string, and Extras is added only when the
                 // location has any.
                 String extras = "{\"Provider\":\"" + activity.registrationData.location.getProvider() +
@@ -178,10 +178,10 @@ public final class ActionClickListener implements View.OnClickListener {
             // set, then closes without calling the server.
             case 8: {
                 final MemberDetailActivity activity = (MemberDetailActivity) self;
-                if (activity.member != null) {
-                    activity.member.setDisabilities(activity.disabilities);
+                if (activity.editedMember != null) {
+                    activity.editedMember.setDisabilities(activity.disabilities);
                 } else {
-                    activity.registrationData.pendingDisabilities = activity.disabilities;
+                    activity.registrationData.metadata = activity.disabilities;
                 }
                 activity.finish();
                 break;
@@ -196,7 +196,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final ReviewActivity activity = (ReviewActivity) self;
                 activity.showProgressDialog();
                 RegistrationApi registrationApi = RegistrationApiFactory.registrationApi;
-                registrationApi.markReviewed(new BaseRequest(activity.registrationData.registrationGuid)).enqueue(new StatisticsCallback(activity));
+                registrationApi.markReviewed(new BaseRequest(activity.registrationData.sessionId)).enqueue(new StatisticsCallback(activity));
                 break;
             }
             default: {

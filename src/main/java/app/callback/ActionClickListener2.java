@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.journeyapps.barcodescanner.ScanOptions;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -15,8 +17,8 @@ import app.registration.RegistrationApiFactory;
 import app.registration.ui.BaseActivity;
 import app.form.IdentityAdapter;
 import localization.LocalizationManager;
-import permissions.PermissionHelper;
-import validation.ItemMatcher;
+import pub.devrel.easypermissions.EasyPermissions;
+import app.validation.ItemMatcher;
 
 import org.talnozo.self_registration.R;
 import org.talnozo.self_registration.data.FamilyMember;
@@ -89,48 +91,48 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ExtraIdentityDocumentActivity activity = (ExtraIdentityDocumentActivity) target;
                 // A null or empty number marks the field with the warning background and sends no
                 // request.
-                if (activity.binding.documentNumberInput.getText() != null
-                        && !activity.binding.documentNumberInput.getText().toString().isEmpty()) {
+                if (activity.binding.editText.getText() != null
+                        && !activity.binding.editText.getText().toString().isEmpty()) {
                     // The normal background is set first so that a warning left by an earlier
                     // failed attempt is cleared.
-                    activity.binding.documentNumberInput.setBackgroundResource(R.drawable.edit_text_bg);
+                    activity.binding.editText.setBackgroundResource(R.drawable.edit_text_bg);
                     activity.showProgressDialog();
                     VerifyExtraDocumentRequest request = new VerifyExtraDocumentRequest();
-                    FamilyMember member = activity.member;
+                    FamilyMember member = activity.editedMember;
                     MemberType memberType;
                     // A non-null member means a family member is being verified; otherwise the
                     // request describes the main registrant held in registrationData.
                     if (member != null) {
                         // The number is saved locally before the request, so it is kept whatever
                         // the server answers.
-                        member.extraDocumentNumber = activity.binding.documentNumberInput.getText().toString();
-                        request.setRegistrationGuid(activity.member.registrationGuid);
-                        request.setRegisteredMemberGuid(activity.member.memberInitResponse.registeredMemberGuid);
-                        request.setDocumentType(activity.member.memberInitResponse.documentType);
-                        memberType = activity.member.memberType;
+                        member.extraDocumentNumber = activity.binding.editText.getText().toString();
+                        request.setRegistrationGuid(activity.editedMember.registrationGuid);
+                        request.setRegisteredMemberGuid(activity.editedMember.memberInitResponse.registeredMemberGuid);
+                        request.setDocumentType(activity.editedMember.memberInitResponse.documentType);
+                        memberType = activity.editedMember.memberType;
                     } else {
-                        activity.registrationData.extraDocumentNumber = activity.binding.documentNumberInput.getText().toString();
+                        activity.registrationData.gender = activity.binding.editText.getText().toString();
                         request.setRegistrationGuid(activity.registrationData.sessionId);
                         request.setRegisteredMemberGuid(activity.registrationData.memberInit.registeredMemberGuid);
                         request.setDocumentType(activity.registrationData.memberInit.documentType);
                         memberType = activity.registrationData.memberType;
                     }
                     request.setRegisteredMemberType(memberType);
-                    request.setExtraDocumentNumber(activity.binding.documentNumberInput.getText().toString());
-                    RegistrationApiFactory.registrationApi.verifyExtraDocument(request).enqueue(new ExtraDocumentCallback(activity));
+                    request.setExtraDocumentNumber(activity.binding.editText.getText().toString());
+                    RegistrationApiFactory.registrationApi.verifyExtraDocument(request).enqueue(new ExtraIdentityResponseCallback(activity));
                 } else {
-                    activity.binding.documentNumberInput.setBackgroundResource(R.drawable.edit_text_warn_bg);
+                    activity.binding.editText.setBackgroundResource(R.drawable.edit_text_warn_bg);
                 }
                 break;
             }
             case 5: {
                 FamilyMemberActivity activity = (FamilyMemberActivity) target;
                 // New members are always appended as adults, so the new entry is the last one.
-                activity.members.add(new FamilyMember(MemberType.Adult));
-                RecyclerView.e_2 adapter = activity.adapter;
+                activity.primaryMembers.add(new FamilyMember(MemberType.Adult));
+                RecyclerView.Adapter<?> adapter = activity.primaryMembersAdapter;
                 // Index of the appended member: with 3 members after the add, position is 2.
-                int position = activity.members.size() - 1;
-                adapter.a.c(position, 1);
+                int position = activity.primaryMembers.size() - 1;
+                adapter.notifyItemInserted(position);
                 activity.onMembersChanged();
                 break;
             }
@@ -158,74 +160,74 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 activity.showProgressDialog();
                 RegistrationData data = activity.registrationData;
                 RegistrationApiFactory.registrationApi.verifyFamily(new VerifyFamilyRequest(data.sessionId, data.memberInit.registeredMemberGuid, primaryGuids, secondaryGuids))
-                        .enqueue(new VerifyFamilyCallback(activity));
+                        .enqueue(new LoopMemberResponseCallback(activity));
                 break;
             }
             case 8: {
                 MainActivity activity = (MainActivity) target;
-                d8.s options = new d8.s();
+                ScanOptions options = new ScanOptions();
                 Boolean disabled = Boolean.FALSE;
-                options.a.put("BEEP_ENABLED", disabled);
-                options.b = Collections.singleton("QR_CODE");
+                options.addExtra("BEEP_ENABLED", disabled);
+                options.setDesiredBarcodeFormats(Collections.singleton("QR_CODE"));
                 Boolean enabled = Boolean.TRUE;
-                options.a.put("SCAN_ORIENTATION_LOCKED", enabled);
-                options.a.put("BARCODE_IMAGE_ENABLED", disabled);
+                options.addExtra("SCAN_ORIENTATION_LOCKED", enabled);
+                options.addExtra("BARCODE_IMAGE_ENABLED", disabled);
                 String prompt = LocalizationManager.getString(activity, "qr_scanner_title").toString();
                 if (prompt != null) {
-                    options.a.put("PROMPT_MESSAGE", prompt);
+                    options.addExtra("PROMPT_MESSAGE", prompt);
                 }
-                activity.scanLauncher.a(options, null);
+                activity.permissionLauncher.launch(options);
                 break;
             }
             case 9: {
                 MemberDetailActivity activity = (MemberDetailActivity) target;
                 IdentityAdapter adapter = activity.adapter;
-                // showErrors is set before validation so the refreshed list marks every invalid
+                // validationEnabled is set before validation so the refreshed list marks every invalid
                 // field, not only the first.
-                adapter.showErrors = true;
-                adapter.a.b();
-                String invalidItemId = ItemMatcher.findInvalidItem(activity.items, activity.answers);
+                adapter.validationEnabled = true;
+                adapter.notifyDataSetChanged();
+                String invalidItemId = ItemMatcher.findInvalidItem(activity.focalPointEntities, activity.disabilities);
                 // A null id means every item passed validation.
                 if (invalidItemId == null) {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("registrationGuid", activity.registrationData.sessionId);
-                    FamilyMember member = activity.member;
+                    FamilyMember member = activity.editedMember;
                     // Guid, type and document type all come from the same source: the member's
                     // init response if a member is set, otherwise the main registrant's.
                     params.put("registeredMemberGuid",
                             (member != null ? member.memberInitResponse : activity.registrationData.memberInit).registeredMemberGuid);
-                    FamilyMember memberForType = activity.member;
+                    FamilyMember memberForType = activity.editedMember;
                     params.put("registeredMemberType",
                             (memberForType != null ? memberForType.memberInitResponse : activity.registrationData.memberInit).registeredMemberType);
-                    FamilyMember memberForDocument = activity.member;
+                    FamilyMember memberForDocument = activity.editedMember;
                     params.put("documentType",
                             (memberForDocument != null ? memberForDocument.memberInitResponse : activity.registrationData.memberInit).documentType);
                     // The order keys are comma separated. A "Yes" answer becomes true and any
                     // other non-null answer false; keys with no answer are left out of the
                     // request.
-                    String[] keys = activity.registrationData.formConfig.listOrderKeys.get("focal_point_details").split(",");
+                    String[] keys = activity.registrationData.registrationLocation.listOrderKeys.get("focal_point_details").split(",");
                     for (int i = 0; i < keys.length; i++) {
                         String key = keys[i];
-                        if (activity.answers.get(key) != null) {
-                            params.put(key, activity.answers.get(key).equals("Yes"));
+                        if (activity.disabilities.get(key) != null) {
+                            params.put(key, activity.disabilities.get(key).equals("Yes"));
                         }
                     }
                     activity.showProgressDialog();
-                    RegistrationApiFactory.registrationApi.updateMemberDetails(params).enqueue(new MemberDetailsCallback(activity));
+                    RegistrationApiFactory.registrationApi.updateMemberVulnerabilities(params).enqueue(new MemberDetailCallback(activity));
                 } else {
                     // scroll to the last item matching the invalid id
                     int position = -1;
                     // The loop does not stop at a match; if items 2 and 5 both match, position
                     // ends as 5.
-                    for (int i = 0; i < activity.items.size(); i++) {
-                        if (activity.items.get(i).id.equals(invalidItemId)
-                                || activity.items.get(i).conditionItem != null && activity.items.get(i).conditionItem.item.id.equals(invalidItemId)) {
+                    for (int i = 0; i < activity.focalPointEntities.size(); i++) {
+                        if (activity.focalPointEntities.get(i).id.equals(invalidItemId)
+                                || activity.focalPointEntities.get(i).conditionItem != null && activity.focalPointEntities.get(i).conditionItem.item.id.equals(invalidItemId)) {
                             position = i;
                         }
                     }
                     // position stays -1 when no item matches, and then the list does not scroll.
                     if (position > -1) {
-                        activity.binding.recyclerView.e0(position);
+                        activity.binding.recyclerView.scrollToPosition(position);
                     }
                 }
                 break;
@@ -234,10 +236,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 PermissionActivity activity = (PermissionActivity) target;
                 // If the permissions are already granted, the flow moves on without asking;
                 // otherwise the request uses request code 1.
-                if (PermissionHelper.hasPermissions(activity, activity.permissions)) {
-                    activity.openNextScreen();
+                if (EasyPermissions.hasPermissions(activity, activity.locationPermissions)) {
+                    activity.updatePermissionStatus();
                 } else {
-                    PermissionHelper.requestPermissions(activity, LocalizationManager.getString(activity, "permission_location_description").toString(), 1, activity.permissions);
+                    EasyPermissions.requestPermissions(activity, LocalizationManager.getString(activity, "permission_location_description").toString(), 1, activity.locationPermissions);
                 }
                 break;
             }
@@ -246,9 +248,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The clicked view becomes the selected tab, and the primary tab and its content
                 // are deselected and hidden.
                 view.setSelected(true);
-                activity.binding.primaryTab.setSelected(false);
-                activity.binding.secondaryContent.setVisibility(View.VISIBLE);
-                activity.binding.primaryContent.setVisibility(View.GONE);
+                activity.binding.skipButton.setSelected(false);
+                activity.binding.topLayout.setVisibility(View.VISIBLE);
+                activity.binding.rootLayout.setVisibility(View.GONE);
                 break;
             }
             case 12:
@@ -258,7 +260,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 StatisticsActivity activity = (StatisticsActivity) target;
                 // Statistics are copied into the shared registrationData before finishing, so they
                 // outlive this activity.
-                activity.registrationData.statistics = activity.statistics;
+                activity.registrationData.details = activity.statisticsValues;
                 activity.finish();
             }
         }

@@ -4,15 +4,17 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.adapter.ItemAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import memberlist.MemberAdapter;
 
 import org.talnozo.self_registration.ui.ExtraIdentityDocumentActivity;
 import org.talnozo.self_registration.ui.VerificationActivity;
 
 /**
  * kind fixes what host and extra must be. 0 means ExtraIdentityDocumentActivity with a launcher,
- * and 1 means VerificationActivity with a launcher. Anything else means ItemAdapter with its
- * ItemHolder. A mismatch throws ClassCastException on click.
+ * and 1 means VerificationActivity with a launcher. Anything else means MemberAdapter with its
+ * ViewHolder. A mismatch throws ClassCastException on click.
  */
 public final class ActionClickListener3 implements View.OnClickListener {
     public final int kind;
@@ -48,10 +50,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
             default:
                 {
-                    ItemAdapter adapter = (ItemAdapter) host;
-                    ItemAdapter.ItemHolder holder = (ItemAdapter.ItemHolder) extra;
+                    MemberAdapter adapter = (MemberAdapter) host;
+                    RecyclerView.ViewHolder holder = (MemberAdapter.ViewHolder) extra;
                     // The item is looked up at click time, not at bind time.
-                    adapter.listener.onItemClick(adapter.items.get(holder.g()));
+                    adapter.listener.onItemClick(adapter.items.get(holder.getAdapterPosition()));
                     return;
                 }
         }

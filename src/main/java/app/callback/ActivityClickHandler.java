@@ -87,7 +87,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
         }
 
         activity.showProgressDialog();
-        RegistrationApiFactory.api.submitAttestation(request).t(new AttestationResponseCallback(activity));
+        RegistrationApiFactory.api.registrationSelfAttestation(request).enqueue(new AttestationResponseCallback(activity));
         break;
       case 1:
         CheckListActivity checkListActivity = (CheckListActivity) this.target;
@@ -95,40 +95,40 @@ public final class ActivityClickHandler implements View.OnClickListener {
         // The checklist submission carries only the session id.
         request1.setRegistrationGuid(checkListActivity.registrationData.sessionId);
         checkListActivity.showProgressDialog();
-        RegistrationApiFactory.api.submitChecklist(request1).t(new CheckListResponseCallback(checkListActivity));
+        RegistrationApiFactory.api.haveAllClicked(request1).enqueue(new CheckListResponseCallback(checkListActivity));
         break;
       case 2:
         ConfirmActivity confirmActivity = (ConfirmActivity) this.target;
         confirmActivity.showProgressDialog();
-        RegistrationApiFactory.api.confirmRegistration(new BaseRequest(confirmActivity.registrationData.sessionId)).t(new ConfirmResponseCallback(confirmActivity));
+        RegistrationApiFactory.api.registrationFinish(new BaseRequest(confirmActivity.registrationData.sessionId)).enqueue(new ConfirmResponseCallback(confirmActivity));
         break;
       case 3:
         ExtraIdentityDocumentActivity extraIdentityDocumentActivity = (ExtraIdentityDocumentActivity) this.target;
         // A null or empty input leaves the stored data unchanged; the screen closes either way.
-        if(extraIdentityDocumentActivity.binding.documentNumberInput.getText() != null && !extraIdentityDocumentActivity.binding.documentNumberInput.getText().toString().isEmpty()) {
-          if(extraIdentityDocumentActivity.familyMember != null) {
-            extraIdentityDocumentActivity.familyMember.extraDocumentNumber = extraIdentityDocumentActivity.binding.documentNumberInput.getText().toString();
+        if(extraIdentityDocumentActivity.binding.editText.getText() != null && !extraIdentityDocumentActivity.binding.editText.getText().toString().isEmpty()) {
+          if(extraIdentityDocumentActivity.editedMember != null) {
+            extraIdentityDocumentActivity.editedMember.extraDocumentNumber = extraIdentityDocumentActivity.binding.editText.getText().toString();
           } else {
-            extraIdentityDocumentActivity.registrationData.gender = extraIdentityDocumentActivity.binding.documentNumberInput.getText().toString();
+            extraIdentityDocumentActivity.registrationData.gender = extraIdentityDocumentActivity.binding.editText.getText().toString();
           }
         }
         extraIdentityDocumentActivity.finish();
         break;
       case 4:
         FamilyMemberActivity activity3 = (FamilyMemberActivity) this.target;
-        activity3.members.add(new FamilyMember(MemberType.Child));
-        RecyclerView.Adapter<?> adapter2 = activity3.adapter;
+        activity3.secondaryMembers.add(new FamilyMember(MemberType.Child));
+        RecyclerView.Adapter<?> adapter2 = activity3.secondaryMembersAdapter;
         // Index of the member just appended: adding to a list of 2 makes i equal 2.
-        i = activity3.members.size() - 1;
-        adapter2.a.c(i, 1);
+        i = activity3.secondaryMembers.size() - 1;
+        adapter2.notifyItemInserted(i);
         activity3.onMembersChanged();
         break;
       case 5:
         IdentityActivity identityActivity = (IdentityActivity) this.target;
         // The identity goes to the family member when one is being edited, otherwise to
         // registrationData.extras.
-        if(identityActivity.familyMember != null) {
-          identityActivity.familyMember.setIdentity(identityActivity.identity);
+        if(identityActivity.editedMember != null) {
+          identityActivity.editedMember.setIdentity(identityActivity.identity);
         } else {
           identityActivity.registrationData.extras = identityActivity.identity;
         }
@@ -140,7 +140,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
         // NullPointerException.
         RegistrationInitRequest request3 = new RegistrationInitRequest(mainActivity.registrationData.registrationLocation.locationGuid, mainActivity.registrationData.nationalId);
         mainActivity.showProgressDialog();
-        RegistrationApiFactory.api.initRegistration(request3).t(new RegistrationInitCallback(mainActivity));
+        RegistrationApiFactory.api.registrationInit(request3).enqueue(new RegistrationInitCallback(mainActivity));
         break;
       case 7:
         RefreshLocationActivity refreshLocationActivity = (RefreshLocationActivity) this.target;
@@ -179,7 +179,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
         request4.referenceNumber = refreshLocationActivity.registrationData.nationality;
         request4.setMock(mockLocationsEnabled);
         refreshLocationActivity.showProgressDialog();
-        RegistrationApiFactory.api.updateLocation(request4).t(new RefreshLocationResponseCallback(refreshLocationActivity));
+        RegistrationApiFactory.api.registrationLocationWithRef(request4).enqueue(new RefreshLocationResponseCallback(refreshLocationActivity));
         break;
       case 8:
         RegistrationActivity registrationActivity = (RegistrationActivity) target;
@@ -189,16 +189,16 @@ public final class ActivityClickHandler implements View.OnClickListener {
         for(i = 0; i < registrationActivity.buttons.size(); i++) {
           registrationActivity.buttons.get(i).setEnabled(true);
         }
-        registrationActivity.binding.continueButton.setAlpha(1f);
-        registrationActivity.binding.continueButton.setEnabled(true);
-        registrationActivity.binding.otherDocumentButton.setSelected(false);
-        registrationActivity.binding.introLayout.setVisibility(View.GONE);
-        registrationActivity.binding.documentLayout.setVisibility(View.VISIBLE);
+        registrationActivity.binding.helpButton.setAlpha(1f);
+        registrationActivity.binding.helpButton.setEnabled(true);
+        registrationActivity.binding.backButton.setSelected(false);
+        registrationActivity.binding.topLayout.setVisibility(View.GONE);
+        registrationActivity.binding.rootLayout.setVisibility(View.VISIBLE);
         break;
       default:
         StatisticsActivity statisticsActivity = (StatisticsActivity) target;
         statisticsActivity.adapter.validationEnabled = true;
-        statisticsActivity.adapter.a.b();
+        statisticsActivity.adapter.notifyDataSetChanged();
         String match = ItemMatcher.findInvalidStatistic(statisticsActivity.statisticsItems, statisticsActivity.statisticsValues);
         if(match != null) {
           i = -1;
@@ -212,13 +212,13 @@ public final class ActivityClickHandler implements View.OnClickListener {
             }
           }
           if(i > -1) {
-            // Assumes itemsContainer children are in statisticsItems order. The y offset is read
+            // Assumes recyclerView children are in statisticsItems order. The y offset is read
             // now, and the scroll is posted to run later on the UI thread.
-            float position = statisticsActivity.binding.itemsContainer.getChildAt(i).getY();
+            float position = statisticsActivity.binding.recyclerView.getChildAt(i).getY();
             statisticsActivity.binding.scrollView.post(new ScrollRunnable(statisticsActivity, position));
           }
         } else {
-          statisticsActivity.registrationData.statistics = statisticsActivity.statisticsValues;
+          statisticsActivity.registrationData.details = statisticsActivity.statisticsValues;
           statisticsActivity.showProgressDialog();
           Map<String, Object> requestMap = new HashMap<>();
           // CountryArrivalDate must be present here; toString on a missing value throws
@@ -250,7 +250,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
           // The arrival date is sent under the key romaniaArrivalDate.
           requestMap.put("romaniaArrivalDate", arrivalDate);
           requestMap.put("registrationGuid", statisticsActivity.registrationData.sessionId);
-          String registrationDataJson = new Gson().f(statisticsActivity.registrationData);
+          String registrationDataJson = new Gson().toJson(statisticsActivity.registrationData);
           Type type = new MapTypeToken(statisticsActivity).getType();
           // Reading the JSON back as a generic map lets the location entry be replaced by a plain
           // map of five Location fields.
@@ -265,7 +265,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
           map.put("location", locationMap);
           requestMap.put("RegistrationData", map);
           statisticsActivity.showProgressDialog();
-          RegistrationApiFactory.api.submitStatistics(requestMap).t(new ReviewNavigationCallback(statisticsActivity));
+          RegistrationApiFactory.api.registeredStatistics(requestMap).enqueue(new ReviewNavigationCallback(statisticsActivity));
         }
     }
   }

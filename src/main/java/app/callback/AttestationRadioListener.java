@@ -30,9 +30,9 @@ public final class AttestationRadioListener implements RadioGroup.OnCheckedChang
         // Answering "NO" to CashAssistance hides the follow-up question tagged
         // CashAssistanceFromOrganization. Any other answer shows it again.
         if (qId.equals("CashAssistance")) {
-            for (int q = 0; q < fragment.binding.optionsContainer.getChildCount(); q++) {
-                if (fragment.binding.optionsContainer.getChildAt(q).getTag().equals("CashAssistanceFromOrganization")) {
-                    fragment.binding.optionsContainer.getChildAt(q).setVisibility(radioButton.getTag().equals("NO") ? View.GONE : View.VISIBLE);
+            for (int q = 0; q < fragment.binding.linearLayoutAttestation.getChildCount(); q++) {
+                if (fragment.binding.linearLayoutAttestation.getChildAt(q).getTag().equals("CashAssistanceFromOrganization")) {
+                    fragment.binding.linearLayoutAttestation.getChildAt(q).setVisibility(radioButton.getTag().equals("NO") ? View.GONE : View.VISIBLE);
                 }
             }
         }
@@ -45,7 +45,7 @@ public final class AttestationRadioListener implements RadioGroup.OnCheckedChang
         }
         // This listener only ever enables Continue. It never turns it off.
         if (enableContinue) {
-            fragment.binding.bottomBar.setContinueButtonEnabled(true);
+            fragment.binding.navigationBar.setContinueButtonEnabled(true);
         }
     }
 }

@@ -2,9 +2,9 @@ package app.callback;
 
 import android.content.Intent;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import org.talnozo.self_registration.data.DataWrapper;
 import org.talnozo.self_registration.ui.AttestationActivity;
 import org.talnozo.self_registration.ui.FamilyMemberActivity;
@@ -13,7 +13,7 @@ import org.talnozo.self_registration.ui.FamilyMemberActivity;
  * On a successful attestation submission, moves on to the family member screen. Otherwise it shows
  * the server's error if one can be read.
  */
-public class AttestationResponseCallback implements ApiCallback<DataWrapper<String>> {
+public class AttestationResponseCallback implements Callback<DataWrapper<String>> {
     public final AttestationActivity activity;
 
     public AttestationResponseCallback(AttestationActivity activity) {
@@ -21,13 +21,13 @@ public class AttestationResponseCallback implements ApiCallback<DataWrapper<Stri
     }
 
     @Override
-    public void onResponse(ApiCall<DataWrapper<String>> call, ApiResponse<DataWrapper<String>> response) {
+    public void onResponse(Call<DataWrapper<String>> call, Response<DataWrapper<String>> response) {
         activity.dismissProgressDialog();
         if (response.isSuccessful()) {
             Intent intent = new Intent(activity, FamilyMemberActivity.class);
             activity.startActivity(intent);
         } else {
-            final String errorMessage = DataWrapper.errorMessageFromResponse(response.error);
+            final String errorMessage = DataWrapper.errorMessageFromResponse(response.errorBody());
 
             if (errorMessage != null) {
                 activity.showErrorDialog(errorMessage);
@@ -36,7 +36,7 @@ public class AttestationResponseCallback implements ApiCallback<DataWrapper<Stri
     }
 
     @Override
-    public void onFailure(ApiCall<DataWrapper<String>> call, Throwable t) {
+    public void onFailure(Call<DataWrapper<String>> call, Throwable t) {
         // A transport failure only closes the progress dialog; no message is shown.
         activity.dismissProgressDialog();
     }

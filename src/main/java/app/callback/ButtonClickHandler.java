@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.localization.LocalizationManager;
+import localization.LocalizationManager;
 import app.registration.RegistrationApiFactory;
 import app.registration.ui.BaseActivity;
 import app.validation.ItemMatcher;
@@ -56,22 +56,22 @@ public final class ButtonClickHandler implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(checkListActivity);
         // Every dialog string is looked up by key in LocalizationManager; cancel and back are
         // handled by the two listeners.
-        builder.a.e = LocalizationManager.getText(checkListActivity, "checklist_back_are_you_sure_title").toString();
-        builder.a.g = LocalizationManager.getText(checkListActivity, "checklist_back_are_you_sure_description").toString();
-        builder.c(LocalizationManager.getText(checkListActivity, "checklist_back_are_you_sure_cancel_button").toString(), CheckListDismissListener.INSTANCE);
-        builder.b(LocalizationManager.getText(checkListActivity, "checklist_back_are_you_sure_back_button").toString(), new CheckListCancelListener(checkListActivity));
-        builder.d();
+        builder.setTitle(LocalizationManager.getText(checkListActivity, "checklist_back_are_you_sure_title").toString());
+        builder.setMessage(LocalizationManager.getText(checkListActivity, "checklist_back_are_you_sure_description").toString());
+        builder.setPositiveButton(LocalizationManager.getText(checkListActivity, "checklist_back_are_you_sure_cancel_button").toString(), CheckListDismissListener.INSTANCE);
+        builder.setNegativeButton(LocalizationManager.getText(checkListActivity, "checklist_back_are_you_sure_back_button").toString(), new CheckListCancelListener(checkListActivity));
+        builder.show();
         break;
       case 2:
         ContactDetailActivity activity2 = (ContactDetailActivity) target;
         // WhatsApp input goes to registrationData.city and Email input to
-        // registrationData.country. Any other contact id stores nothing, yet the screen still
+        // registrationData.postalCode. Any other contact id stores nothing, yet the screen still
         // closes.
         if(activity2.contact.id.equals("WhatsApp")) {
-          activity2.registrationData.city = activity2.binding.contactInput.getText().toString();
+          activity2.registrationData.city = activity2.binding.weContactAddressEditText.getText().toString();
         } else
           if(activity2.contact.id.equals("Email")) {
-            activity2.registrationData.country = activity2.binding.contactInput.getText().toString();
+            activity2.registrationData.postalCode = activity2.binding.weContactAddressEditText.getText().toString();
           }
 
         activity2.finish();
@@ -94,13 +94,13 @@ public final class ButtonClickHandler implements View.OnClickListener {
         // Validation runs only when no Diia person info exists: registrationData.personInfo is
         // null, and there is either no family member or one without diiaPersonInfo. Otherwise the
         // identity is submitted as it is.
-        if((identityActivity.familyMember == null || identityActivity.familyMember.diiaPersonInfo == null) && identityActivity.registrationData.personInfo == null) {
+        if((identityActivity.editedMember == null || identityActivity.editedMember.diiaPersonInfo == null) && identityActivity.registrationData.personInfo == null) {
           identityActivity.adapter.validationEnabled = true;
-          identityActivity.adapter.a.b();
+          identityActivity.adapter.notifyDataSetChanged();
           String match;
           // Non-adult family members use the minor rules; adults and the focal point (no family
           // member) use the adult rules.
-          if(identityActivity.familyMember != null && identityActivity.familyMember.memberType != MemberType.Adult) {
+          if(identityActivity.editedMember != null && identityActivity.editedMember.memberType != MemberType.Adult) {
             match = ItemMatcher.findInvalidMinorIdentity(identityActivity.entities, identityActivity.identity);
           } else
             match = ItemMatcher.findInvalidAdultIdentity(identityActivity.entities, identityActivity.identity);
@@ -118,7 +118,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
             }
 
             if(index > -1) {
-              identityActivity.binding.recyclerView.e0(index);
+              identityActivity.binding.recyclerView.scrollToPosition(index);
             }
           } else {
             identityActivity.submitIdentity();
@@ -135,40 +135,40 @@ public final class ButtonClickHandler implements View.OnClickListener {
         RegistrationActivity registrationActivity = (RegistrationActivity) target;
         MemberInitRequest memberInitRequest = new MemberInitRequest();
         // Family-member path; the else branch registers the focal point.
-        if(registrationActivity.familyMember != null) {
-          registrationActivity.familyMember.registrationGuid = registrationActivity.registrationData.sessionId;
-          memberInitRequest.setRegisteredMemberType(registrationActivity.familyMember.memberType);
+        if(registrationActivity.editedMember != null) {
+          registrationActivity.editedMember.registrationGuid = registrationActivity.registrationData.sessionId;
+          memberInitRequest.setRegisteredMemberType(registrationActivity.editedMember.memberType);
           memberInitRequest.setRegistrationGuid(registrationActivity.registrationData.sessionId);
 
           // With no init yet, one is started for an adult or a child by memberType; any type other
           // than Adult goes through initChildMember.
-          if(registrationActivity.familyMember.memberInitResponse == null) {
-            if(registrationActivity.familyMember.memberType == MemberType.Adult) {
+          if(registrationActivity.editedMember.memberInitResponse == null) {
+            if(registrationActivity.editedMember.memberType == MemberType.Adult) {
               // view must carry a tag, and unless that tag is "DIIA" it must be a Button for the
               // cast that reads its label.
               memberInitRequest.setDocumentType(view.getTag().toString());
               memberInitRequest.documentName = (view.getTag().toString().equals("DIIA")) ? LocalizationManager.getText(registrationActivity, "focal_point_registration_diia").toString() : ((Button)view).getText().toString();
               registrationActivity.showProgressDialog();
-              RegistrationApiFactory.api.initAdultMember(memberInitRequest).t(new MemberInitCallback(registrationActivity, memberInitRequest));
+              RegistrationApiFactory.api.adultInit(memberInitRequest).enqueue(new MemberInitCallback(registrationActivity, memberInitRequest));
             } else {
               memberInitRequest.setDocumentType(view.getTag().toString());
               memberInitRequest.documentName = (view.getTag().toString().equals("DIIA")) ? LocalizationManager.getText(registrationActivity, "focal_point_registration_diia").toString() : ((Button)view).getText().toString();
               registrationActivity.showProgressDialog();
-              RegistrationApiFactory.api.initChildMember(memberInitRequest).t(new MemberInitRegistrationCallback(registrationActivity, memberInitRequest));
+              RegistrationApiFactory.api.childInit(memberInitRequest).enqueue(new MemberInitRegistrationCallback(registrationActivity, memberInitRequest));
             }
           } else {
             // The same document type as the existing init reopens the document flow with no
             // request. A different type resets that init through its registeredMemberGuid.
-            if(registrationActivity.familyMember.memberInitResponse.documentType.equals(view.getTag().toString())) {
+            if(registrationActivity.editedMember.memberInitResponse.documentType.equals(view.getTag().toString())) {
               registrationActivity.openDocumentFlow();
             } else {
               memberInitRequest.setDocumentType(view.getTag().toString());
               memberInitRequest.documentName = (view.getTag().toString().equals("DIIA")) ? LocalizationManager.getText(registrationActivity, "focal_point_registration_diia").toString() : ((Button)view).getText().toString();
-              MemberInitResetRequest resetRequest = new MemberInitResetRequest(registrationActivity.familyMember.memberInitResponse.registeredMemberGuid, memberInitRequest);
+              MemberInitResetRequest resetRequest = new MemberInitResetRequest(registrationActivity.editedMember.memberInitResponse.registeredMemberGuid, memberInitRequest);
               // documentName is copied onto the reset request explicitly after construction.
               resetRequest.documentName = memberInitRequest.documentName;
               registrationActivity.showProgressDialog();
-              RegistrationApiFactory.api.resetMemberInit(resetRequest).t(new MemberInitResetCallback(registrationActivity, resetRequest));
+              RegistrationApiFactory.api.resetDocumentsToNewType(resetRequest).enqueue(new MemberInitResetCallback(registrationActivity, resetRequest));
             }
           }
         } else {
@@ -180,7 +180,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
             memberInitRequest.setDocumentType(view.getTag().toString());
             memberInitRequest.documentName = (view.getTag().toString().equals("DIIA")) ? LocalizationManager.getText(registrationActivity, "focal_point_registration_diia").toString() : ((Button)view).getText().toString();
             registrationActivity.showProgressDialog();
-            RegistrationApiFactory.api.initFocalPoint(memberInitRequest).t(new RegistrationInitCallback2(registrationActivity, memberInitRequest));
+            RegistrationApiFactory.api.focalPointInit(memberInitRequest).enqueue(new RegistrationMemberInitCallback(registrationActivity, memberInitRequest));
           } else {
             if(registrationActivity.registrationData.memberInit.documentType.equals(view.getTag().toString())) {
               registrationActivity.openDocumentFlow();
@@ -190,7 +190,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
               MemberInitResetRequest resetRequest = new MemberInitResetRequest(registrationActivity.registrationData.memberInit.registeredMemberGuid, memberInitRequest);
               resetRequest.documentName = memberInitRequest.documentName;
               registrationActivity.showProgressDialog();
-              RegistrationApiFactory.api.resetMemberInit(resetRequest).t(new MemberInitResetCallback(registrationActivity, resetRequest));
+              RegistrationApiFactory.api.resetDocumentsToNewType(resetRequest).enqueue(new MemberInitResetCallback(registrationActivity, resetRequest));
             }
           }
         }
@@ -212,12 +212,12 @@ public final class ButtonClickHandler implements View.OnClickListener {
         MemberType memberType;
         // A family member needs memberInitResponse set, and the focal point needs
         // registrationData.memberInit set; if either is missing, this throws NullPointerException.
-        if(verificationActivity.familyMember != null) {
+        if(verificationActivity.editedMember != null) {
           // This guid is the session id that case 7 stored on the family member.
-          verifyRequest.setRegistrationGuid(verificationActivity.familyMember.registrationGuid);
-          verifyRequest.setRegisteredMemberGuid(verificationActivity.familyMember.memberInitResponse.registeredMemberGuid);
-          verifyRequest.setDocumentType(verificationActivity.familyMember.memberInitResponse.documentType);
-          memberType = verificationActivity.familyMember.memberType;
+          verifyRequest.setRegistrationGuid(verificationActivity.editedMember.registrationGuid);
+          verifyRequest.setRegisteredMemberGuid(verificationActivity.editedMember.memberInitResponse.registeredMemberGuid);
+          verifyRequest.setDocumentType(verificationActivity.editedMember.memberInitResponse.documentType);
+          memberType = verificationActivity.editedMember.memberType;
         } else {
           verifyRequest.setRegistrationGuid(verificationActivity.registrationData.sessionId);
           verifyRequest.setRegisteredMemberGuid(verificationActivity.registrationData.memberInit.registeredMemberGuid);
@@ -225,7 +225,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
           memberType = verificationActivity.registrationData.memberType;
         }
         verifyRequest.setRegisteredMemberType(memberType);
-        RegistrationApiFactory.api.verifyMember(verifyRequest).t(new VerificationResponseCallback(verificationActivity));
+        RegistrationApiFactory.api.verifyMember(verifyRequest).enqueue(new VerificationResponseCallback(verificationActivity));
     }
   }
 }

@@ -2,9 +2,9 @@ package app.callback;
 
 import android.content.Intent;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import org.talnozo.self_registration.data.DataWrapper;
 import org.talnozo.self_registration.ui.ConfirmActivity;
 import org.talnozo.self_registration.ui.PermissionActivity;
@@ -13,7 +13,7 @@ import org.talnozo.self_registration.ui.PermissionActivity;
  * Once the server accepts the confirmation, the flow restarts at the permission screen in a fresh
  * task.
  */
-public class ConfirmResponseCallback implements ApiCallback<DataWrapper<String>> {
+public class ConfirmResponseCallback implements Callback<DataWrapper<String>> {
     public final ConfirmActivity activity;
 
     public ConfirmResponseCallback(ConfirmActivity activity) {
@@ -21,7 +21,7 @@ public class ConfirmResponseCallback implements ApiCallback<DataWrapper<String>>
     }
 
     @Override
-    public void onResponse(ApiCall<DataWrapper<String>> call, ApiResponse<DataWrapper<String>> response) {
+    public void onResponse(Call<DataWrapper<String>> call, Response<DataWrapper<String>> response) {
         activity.dismissProgressDialog();
         if (response.isSuccessful()) {
             Intent intent = new Intent(activity, PermissionActivity.class);
@@ -33,7 +33,7 @@ public class ConfirmResponseCallback implements ApiCallback<DataWrapper<String>>
             // untouched.
             activity.registrationData.setConfirmed(true);
         } else {
-            final String errorMessage = DataWrapper.errorMessageFromResponse(response.error);
+            final String errorMessage = DataWrapper.errorMessageFromResponse(response.errorBody());
             if (errorMessage != null) {
                 activity.showErrorDialog(errorMessage);
             }
@@ -41,7 +41,7 @@ public class ConfirmResponseCallback implements ApiCallback<DataWrapper<String>>
     }
 
     @Override
-    public void onFailure(ApiCall<DataWrapper<String>> call, Throwable t) {
+    public void onFailure(Call<DataWrapper<String>> call, Throwable t) {
         activity.dismissProgressDialog();
         activity.showErrorDialog(t.getLocalizedMessage());
     }

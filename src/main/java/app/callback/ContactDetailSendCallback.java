@@ -1,9 +1,9 @@
 package app.callback;
 
-import app.localization.LocalizationManager;
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import localization.LocalizationManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.talnozo.self_registration.data.DataWrapper;
 import org.talnozo.self_registration.ui.ContactDetailActivity;
@@ -12,7 +12,7 @@ import org.talnozo.self_registration.ui.ContactDetailActivity;
  * Reports the outcome of sending contact details. Success shows the localized "sent" message.
  * Failure shows an error only when one can be extracted.
  */
-public class ContactDetailSendCallback implements ApiCallback<DataWrapper<String>> {
+public class ContactDetailSendCallback implements Callback<DataWrapper<String>> {
     public final ContactDetailActivity activity;
 
     public ContactDetailSendCallback(ContactDetailActivity activity) {
@@ -20,13 +20,13 @@ public class ContactDetailSendCallback implements ApiCallback<DataWrapper<String
     }
 
     @Override
-    public void onResponse(ApiCall<DataWrapper<String>> call, ApiResponse<DataWrapper<String>> response) {
+    public void onResponse(Call<DataWrapper<String>> call, Response<DataWrapper<String>> response) {
         // Dismissed before any dialog opens, so the spinner never stays up behind the result.
         activity.dismissProgressDialog();
         if (response.isSuccessful()) {
             activity.showMessageDialog(LocalizationManager.get(activity, "sent").toString());
         } else {
-            String message = DataWrapper.errorMessageFromResponse(response.errorBody);
+            String message = DataWrapper.errorMessageFromResponse(response.errorBody());
             // With no extractable error text the user sees nothing further.
             if (message != null) {
                 activity.showErrorDialog(message);
@@ -35,7 +35,7 @@ public class ContactDetailSendCallback implements ApiCallback<DataWrapper<String
     }
 
     @Override
-    public void onFailure(ApiCall<DataWrapper<String>> call, Throwable t) {
+    public void onFailure(Call<DataWrapper<String>> call, Throwable t) {
         activity.dismissProgressDialog();
         activity.showErrorDialog(t.getLocalizedMessage());
     }

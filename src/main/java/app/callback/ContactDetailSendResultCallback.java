@@ -1,9 +1,9 @@
 package app.callback;
 
-import app.localization.LocalizationManager;
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import localization.LocalizationManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.talnozo.self_registration.data.DataWrapper;
 import org.talnozo.self_registration.ui.ContactDetailActivity;
@@ -12,7 +12,7 @@ import org.talnozo.self_registration.ui.ContactDetailActivity;
  * Same handling as the plain send callback. Success shows the localized "sent" text, and an HTTP
  * error shows a dialog only if a message can be extracted.
  */
-public class ContactDetailSendResultCallback implements ApiCallback<DataWrapper<String>> {
+public class ContactDetailSendResultCallback implements Callback<DataWrapper<String>> {
     public final ContactDetailActivity activity;
 
     public ContactDetailSendResultCallback(ContactDetailActivity activity) {
@@ -20,13 +20,13 @@ public class ContactDetailSendResultCallback implements ApiCallback<DataWrapper<
     }
 
     @Override
-    public void onResponse(ApiCall<DataWrapper<String>> call, ApiResponse<DataWrapper<String>> response) {
+    public void onResponse(Call<DataWrapper<String>> call, Response<DataWrapper<String>> response) {
         // The progress dialog is closed on every path before any message dialog appears.
         activity.dismissProgressDialog();
         if (response.isSuccessful()) {
             activity.showMessageDialog(LocalizationManager.get(activity, "sent").toString());
         } else {
-            String message = DataWrapper.errorMessageFromResponse(response.errorBody);
+            String message = DataWrapper.errorMessageFromResponse(response.errorBody());
             if (message != null) {
                 activity.showErrorDialog(message);
             }
@@ -34,7 +34,7 @@ public class ContactDetailSendResultCallback implements ApiCallback<DataWrapper<
     }
 
     @Override
-    public void onFailure(ApiCall<DataWrapper<String>> call, Throwable t) {
+    public void onFailure(Call<DataWrapper<String>> call, Throwable t) {
         activity.dismissProgressDialog();
         activity.showErrorDialog(t.getLocalizedMessage());
     }

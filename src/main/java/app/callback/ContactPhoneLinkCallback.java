@@ -23,7 +23,7 @@ public class ContactPhoneLinkCallback implements Callback<DataWrapper<String>> {
         if (response.isSuccessful()) {
             // The phone is read from the confirm field when the response arrives, not taken from
             // the request.
-            activity.registrationData.region = activity.binding.confirmPhoneInput.getText().toString();
+            activity.registrationData.region = activity.binding.confirmPhoneEditText.getText().toString();
             ContactDetailActivity.finishWithVerifiedContact(activity);
         } else {
             // No dialog is shown when the error body yields no message.

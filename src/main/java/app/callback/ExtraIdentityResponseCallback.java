@@ -1,8 +1,8 @@
 package app.callback;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.talnozo.self_registration.data.DataWrapper;
 import org.talnozo.self_registration.ui.ExtraIdentityDocumentActivity;
@@ -12,7 +12,7 @@ import org.talnozo.self_registration.ui.MemberDetailActivity;
  * Moves on to member detail once the extra identity document is accepted, keeping the same edited
  * member. A server error shows a dialog only when a message can be extracted.
  */
-public class ExtraIdentityResponseCallback implements ApiCallback<DataWrapper<String>> {
+public class ExtraIdentityResponseCallback implements Callback<DataWrapper<String>> {
     public final ExtraIdentityDocumentActivity activity;
 
     public ExtraIdentityResponseCallback(ExtraIdentityDocumentActivity activity) {
@@ -20,13 +20,13 @@ public class ExtraIdentityResponseCallback implements ApiCallback<DataWrapper<St
     }
 
     @Override
-    public void onResponse(ApiCall<DataWrapper<String>> call, ApiResponse<DataWrapper<String>> response) {
+    public void onResponse(Call<DataWrapper<String>> call, Response<DataWrapper<String>> response) {
         // Always closed first so it never covers the next screen.
         activity.dismissProgressDialog();
         if (response.isSuccessful()) {
             MemberDetailActivity.start(activity, activity.editedMember);
         } else {
-            String message = DataWrapper.errorMessageFromResponse(response.errorBody);
+            String message = DataWrapper.errorMessageFromResponse(response.errorBody());
             if (message != null) {
                 activity.showErrorDialog(message);
             }
@@ -34,7 +34,7 @@ public class ExtraIdentityResponseCallback implements ApiCallback<DataWrapper<St
     }
 
     @Override
-    public void onFailure(ApiCall<DataWrapper<String>> call, Throwable t) {
+    public void onFailure(Call<DataWrapper<String>> call, Throwable t) {
         activity.dismissProgressDialog();
         activity.showErrorDialog(t.getLocalizedMessage());
     }

@@ -1,8 +1,8 @@
 package app.callback;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.talnozo.self_registration.data.DataWrapper;
 import org.talnozo.self_registration.data.FamilyMember;
@@ -11,7 +11,7 @@ import org.talnozo.self_registration.ui.FamilyMemberActivity;
 /**
  * Removes a member locally only after the server confirms the removal.
  */
-public class FamilyMemberRemoveCallback implements ApiCallback<DataWrapper<String>> {
+public class FamilyMemberRemoveCallback implements Callback<DataWrapper<String>> {
     public final FamilyMemberActivity activity;
     public final FamilyMember member;
 
@@ -21,7 +21,7 @@ public class FamilyMemberRemoveCallback implements ApiCallback<DataWrapper<Strin
     }
 
     @Override
-    public void onResponse(ApiCall<DataWrapper<String>> call, ApiResponse<DataWrapper<String>> response) {
+    public void onResponse(Call<DataWrapper<String>> call, Response<DataWrapper<String>> response) {
         activity.dismissProgressDialog();
         if (response.isSuccessful()) {
             // Searched in the secondary list first, then the primary list. Only the first equals()
@@ -30,18 +30,18 @@ public class FamilyMemberRemoveCallback implements ApiCallback<DataWrapper<Strin
             if (i >= 0) {
                 activity.secondaryMembers.remove(i);
                 // The same index goes to the adapter right after the list removal.
-                activity.secondaryMembersAdapter.d(i);
+                activity.secondaryMembersAdapter.notifyItemRemoved(i);
             } else {
                 int j = activity.primaryMembers.indexOf(member);
                 if (j >= 0) {
                     activity.primaryMembers.remove(j);
-                    activity.primaryMembersAdapter.d(j);
+                    activity.primaryMembersAdapter.notifyItemRemoved(j);
                 }
             }
             // Runs even when the member was in neither list.
-            activity.refreshLists();
+            activity.onMembersChanged();
         } else {
-            String message = DataWrapper.errorMessageFromResponse(response.errorBody);
+            String message = DataWrapper.errorMessageFromResponse(response.errorBody());
             if (message != null) {
                 activity.showErrorDialog(message);
             }
@@ -49,7 +49,7 @@ public class FamilyMemberRemoveCallback implements ApiCallback<DataWrapper<Strin
     }
 
     @Override
-    public void onFailure(ApiCall<DataWrapper<String>> call, Throwable t) {
+    public void onFailure(Call<DataWrapper<String>> call, Throwable t) {
         activity.dismissProgressDialog();
         activity.showErrorDialog(t.getLocalizedMessage());
     }

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.talnozo.self_registration.data.DataWrapper;
 import org.talnozo.self_registration.ui.ContactActivity;
@@ -16,7 +16,7 @@ import org.talnozo.self_registration.ui.LoopMemberActivity;
 /**
  * After the family members are saved, routes on whether any members remain.
  */
-public class FamilyMemberSaveCallback implements ApiCallback<DataWrapper<String>> {
+public class FamilyMemberSaveCallback implements Callback<DataWrapper<String>> {
     public final FamilyMemberActivity activity;
 
     public FamilyMemberSaveCallback(FamilyMemberActivity activity) {
@@ -24,7 +24,7 @@ public class FamilyMemberSaveCallback implements ApiCallback<DataWrapper<String>
     }
 
     @Override
-    public void onResponse(ApiCall<DataWrapper<String>> call, ApiResponse<DataWrapper<String>> response) {
+    public void onResponse(Call<DataWrapper<String>> call, Response<DataWrapper<String>> response) {
         activity.dismissProgressDialog();
         if (response.isSuccessful()) {
             Intent intent;
@@ -43,7 +43,7 @@ public class FamilyMemberSaveCallback implements ApiCallback<DataWrapper<String>
             }
             activity.startActivity(intent);
         } else {
-            String message = DataWrapper.errorMessageFromResponse(response.errorBody);
+            String message = DataWrapper.errorMessageFromResponse(response.errorBody());
             if (message != null) {
                 activity.showErrorDialog(message);
             }
@@ -51,7 +51,7 @@ public class FamilyMemberSaveCallback implements ApiCallback<DataWrapper<String>
     }
 
     @Override
-    public void onFailure(ApiCall<DataWrapper<String>> call, Throwable t) {
+    public void onFailure(Call<DataWrapper<String>> call, Throwable t) {
         activity.dismissProgressDialog();
         activity.showErrorDialog(t.getLocalizedMessage());
     }

@@ -2,6 +2,7 @@ package app.callback;
 
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.talnozo.self_registration.data.DataWrapper;
@@ -10,7 +11,7 @@ import org.talnozo.self_registration.data.request.LinkContactPhoneRequest;
 import org.talnozo.self_registration.ui.ContactDetailActivity;
 import org.talnozo.self_registration.ui.VerificationActivity;
 
-import adapters.MemberAdapter;
+import memberlist.MemberAdapter;
 import app.registration.RegistrationApiFactory;
 import localization.LocalizationManager;
 import retrofit2.Callback;
@@ -41,10 +42,10 @@ public final class LinkCodeClickListener implements View.OnClickListener {
                 if (activity.contact.id.equals("Viber") || activity.contact.id.equals("Telegram")) {
                     // Whitespace-only input counts as empty and sends nothing, but a valid code is
                     // sent untrimmed.
-                    if (!activity.binding.messengerCodeInput.getText().toString().trim().isEmpty()) {
+                    if (!activity.binding.locationCheckEditText.getText().toString().trim().isEmpty()) {
                         LinkCodeRequest request = new LinkCodeRequest();
                         request.setRegistrationGuid(activity.registrationData.sessionId);
-                        request.setCode(activity.binding.messengerCodeInput.getText().toString());
+                        request.setCode(activity.binding.locationCheckEditText.getText().toString());
                         activity.showProgressDialog();
                         if (activity.contact.id.equals("Viber")) {
                             RegistrationApiFactory.registrationApi.linkViber(request).enqueue(callback);
@@ -59,34 +60,34 @@ public final class LinkCodeClickListener implements View.OnClickListener {
                 } else if (activity.contact.id.equals(LocalizationManager.getString(activity, "add_contact_phone_id"))) {
                     // The button is disabled before the inputs are checked, whether or not a
                     // request follows.
-                    activity.binding.continueButton.setContinueButtonEnabled(false);
+                    activity.binding.navigationBar.setContinueButtonEnabled(false);
                     // Both phone fields must be non-empty and identical; otherwise no request is
                     // sent.
-                    if (activity.binding.confirmPhoneInput.getText() != null
-                            && activity.binding.phoneInput.getText() != null
-                            && !activity.binding.confirmPhoneInput.getText().toString().isEmpty()
-                            && !activity.binding.phoneInput.getText().toString().isEmpty()
-                            && activity.binding.phoneInput.getText().toString().equals(activity.binding.confirmPhoneInput.getText().toString())
+                    if (activity.binding.confirmPhoneEditText.getText() != null
+                            && activity.binding.phoneNumberEditText.getText() != null
+                            && !activity.binding.confirmPhoneEditText.getText().toString().isEmpty()
+                            && !activity.binding.phoneNumberEditText.getText().toString().isEmpty()
+                            && activity.binding.phoneNumberEditText.getText().toString().equals(activity.binding.confirmPhoneEditText.getText().toString())
                     ) {
                         activity.showProgressDialog();
-                        LinkContactPhoneRequest request = new LinkContactPhoneRequest(activity.registrationData.sessionId, activity.binding.phoneInput.getText().toString());
+                        LinkContactPhoneRequest request = new LinkContactPhoneRequest(activity.registrationData.sessionId, activity.binding.phoneNumberEditText.getText().toString());
                         RegistrationApiFactory.registrationApi.linkContactPhone(request).enqueue(new ContactPhoneLinkCallback(activity));
                     }
                     return;
                 } else {
-                    if (!activity.binding.codeInput.getText().toString().trim().isEmpty()) {
+                    if (!activity.binding.weLocationCheckEditText.getText().toString().trim().isEmpty()) {
                         LinkCodeRequest request = new LinkCodeRequest();
                         request.setRegistrationGuid(activity.registrationData.sessionId);
-                        request.setCode(activity.binding.codeInput.getText().toString());
+                        request.setCode(activity.binding.weLocationCheckEditText.getText().toString());
                         activity.showProgressDialog();
                         if (activity.contact.id.equals("WhatsApp")) {
                             // The name field is stored before the request, so it is kept even if
                             // linking fails.
-                            activity.registrationData.city = activity.binding.nameInput.getText().toString();
-                            RegistrationApiFactory.registrationApi.linkWhatsApp(request).enqueue(callback);
+                            activity.registrationData.city = activity.binding.weContactAddressEditText.getText().toString();
+                            RegistrationApiFactory.registrationApi.linkWhatsapp(request).enqueue(callback);
                             return;
                         } else if (activity.contact.id.equals("Email")) {
-                            activity.registrationData.country = activity.binding.nameInput.getText().toString();
+                            activity.registrationData.postalCode = activity.binding.weContactAddressEditText.getText().toString();
                             RegistrationApiFactory.registrationApi.linkEmail(request).enqueue(callback);
                             return;
                         }
@@ -101,18 +102,18 @@ public final class LinkCodeClickListener implements View.OnClickListener {
             }
             case 1: {
                 VerificationActivity activity = (VerificationActivity) target;
-                androidx.activity.result.b_2 launcher = (androidx.activity.result.b_2) payload;
-                // The capture file and its input are stored on the activity before the launcher is
-                // called.
-                launcher.a(activity.captureInput = activity.toCaptureInput(activity.captureFile = activity.createCaptureFile()), null);
+                ActivityResultLauncher launcher = (ActivityResultLauncher) payload;
+                // Same fields as VerificationLauncherClickListener, so the document-and-face result
+                // handler reads this capture too.
+                launcher.launch(activity.secondCaptureIntent = activity.createCaptureIntent(activity.secondCaptureUri = activity.createCaptureUri()), null);
                 break;
             }
             // Any action other than 0 and 1 expects a MemberAdapter target and its ViewHolder
             // payload.
             default: {
                 MemberAdapter adapter = (MemberAdapter) target;
-                RecyclerView.z_2 holder = (MemberAdapter.ViewHolder) payload;
-                adapter.listener.onItemClick(adapter.items.get(holder.g()));
+                RecyclerView.ViewHolder holder = (MemberAdapter.ViewHolder) payload;
+                adapter.listener.onItemClick(adapter.items.get(holder.getAdapterPosition()));
             }
         }
     }

@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.localization.LocalizationManager;
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import localization.LocalizationManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.talnozo.self_registration.core.IFRCApp;
 import org.talnozo.self_registration.data.BasicEntity;
@@ -25,7 +25,7 @@ import org.talnozo.self_registration.ui.MainActivity;
  * Applies the location response: fills placeholders in the translations, reorders configured
  * lists, stores the location, then opens the main screen.
  */
-public class LocationCheckResponseCallback implements ApiCallback<DataWrapper<RegistrationLocationResponse>> {
+public class LocationCheckResponseCallback implements Callback<DataWrapper<RegistrationLocationResponse>> {
     public final LocationCheckActivity activity;
 
     public LocationCheckResponseCallback(LocationCheckActivity activity) {
@@ -33,11 +33,11 @@ public class LocationCheckResponseCallback implements ApiCallback<DataWrapper<Re
     }
 
     @Override
-    public void onResponse(ApiCall<DataWrapper<RegistrationLocationResponse>> call, ApiResponse<DataWrapper<RegistrationLocationResponse>> response) {
+    public void onResponse(Call<DataWrapper<RegistrationLocationResponse>> call, Response<DataWrapper<RegistrationLocationResponse>> response) {
         DataWrapper<RegistrationLocationResponse> dataWrapper;
         RegistrationLocationResponse data;
         activity.dismissProgressDialog();
-        if (response.isSuccessful() && (dataWrapper = response.body) != null && (data = dataWrapper.data) != null) {
+        if (response.isSuccessful() && (dataWrapper = response.body()) != null && (data = dataWrapper.data) != null) {
             // Placeholders are replaced in the serialized translations. If "country" maps to a key
             // localized as "Ukraine", every "{{country}}" becomes "Ukraine".
             String translated = (new Gson()).toJson(((IFRCApp) activity.getApplication()).appComponent.getTranslations());
@@ -49,7 +49,7 @@ public class LocationCheckResponseCallback implements ApiCallback<DataWrapper<Re
             }
 
             // Reparsing replaces the stored translations with the substituted copy.
-            Type type = new z6.a_2<Map<String, Object>>() {}.getType();
+            Type type = new com.google.gson.reflect.TypeToken<Map<String, Object>>() {}.getType();
             ((IFRCApp) activity.getApplication()).appComponent.setTranslations((Map<String, Object>) (new Gson()).fromJson(translated, type));
 
             // Set before MainActivity starts so the next screen sees this location.
@@ -84,7 +84,7 @@ public class LocationCheckResponseCallback implements ApiCallback<DataWrapper<Re
             Intent mainIntent = new Intent(activity, MainActivity.class);
             activity.startActivity(mainIntent);
         } else {
-            String message = DataWrapper.errorMessageFromResponse(response.errorBody);
+            String message = DataWrapper.errorMessageFromResponse(response.errorBody());
             if (message != null) {
                 activity.showErrorDialog(message);
             }
@@ -92,7 +92,7 @@ public class LocationCheckResponseCallback implements ApiCallback<DataWrapper<Re
     }
 
     @Override
-    public void onFailure(ApiCall<DataWrapper<RegistrationLocationResponse>> call, Throwable t) {
+    public void onFailure(Call<DataWrapper<RegistrationLocationResponse>> call, Throwable t) {
         activity.dismissProgressDialog();
         activity.showErrorDialog(t.getLocalizedMessage());
     }

@@ -2,9 +2,9 @@ package app.callback;
 
 import android.content.Intent;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.talnozo.self_registration.data.DataWrapper;
 import org.talnozo.self_registration.ui.ContactActivity;
@@ -13,7 +13,7 @@ import org.talnozo.self_registration.ui.LoopMemberActivity;
 /**
  * Finishes the member loop and moves to the contact screen once the server accepts.
  */
-public class LoopMemberResponseCallback implements ApiCallback<DataWrapper<String>> {
+public class LoopMemberResponseCallback implements Callback<DataWrapper<String>> {
     public final LoopMemberActivity activity;
 
     public LoopMemberResponseCallback(LoopMemberActivity activity) {
@@ -21,7 +21,7 @@ public class LoopMemberResponseCallback implements ApiCallback<DataWrapper<Strin
     }
 
     @Override
-    public void onResponse(ApiCall<DataWrapper<String>> call, ApiResponse<DataWrapper<String>> response) {
+    public void onResponse(Call<DataWrapper<String>> call, Response<DataWrapper<String>> response) {
         activity.dismissProgressDialog();
         if (response.isSuccessful()) {
             // Both lists are assigned as references, not copies. Unlike the save callback, empty
@@ -30,7 +30,7 @@ public class LoopMemberResponseCallback implements ApiCallback<DataWrapper<Strin
             activity.registrationData.pendingMembers = activity.secondaryMembers;
             activity.startActivity(new Intent(activity, ContactActivity.class));
         } else {
-            String message = DataWrapper.errorMessageFromResponse(response.errorBody);
+            String message = DataWrapper.errorMessageFromResponse(response.errorBody());
             if (message != null) {
                 activity.showErrorDialog(message);
             }
@@ -38,7 +38,7 @@ public class LoopMemberResponseCallback implements ApiCallback<DataWrapper<Strin
     }
 
     @Override
-    public void onFailure(ApiCall<DataWrapper<String>> call, Throwable t) {
+    public void onFailure(Call<DataWrapper<String>> call, Throwable t) {
         activity.dismissProgressDialog();
         activity.showErrorDialog(t.getLocalizedMessage());
     }

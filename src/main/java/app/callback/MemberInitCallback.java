@@ -26,10 +26,10 @@ public class MemberInitCallback implements Callback<DataWrapper<MemberInitRespon
         // The progress dialog is closed on every outcome before the result is handled.
         activity.dismissProgressDialog();
         if (response.isSuccessful()) {
-            activity.member.memberInitResponse = response.body().getData();
+            activity.editedMember.memberInitResponse = response.body().getData();
             // documentName is set from the request after the whole response object has replaced
             // the previous one.
-            activity.member.memberInitResponse.documentName = request.documentName;
+            activity.editedMember.memberInitResponse.documentName = request.documentName;
             activity.openDocumentFlow();
         } else {
             String errorMessage = DataWrapper.errorMessageFromResponse(response.errorBody());

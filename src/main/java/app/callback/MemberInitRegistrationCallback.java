@@ -26,9 +26,9 @@ public class MemberInitRegistrationCallback implements Callback<DataWrapper<Memb
     public void onResponse(Call<DataWrapper<MemberInitResponse>> call, Response<DataWrapper<MemberInitResponse>> response) {
         activity.dismissProgressDialog();
         if (response.isSuccessful()) {
-            activity.member.memberInitResponse = response.body().getData();
+            activity.editedMember.memberInitResponse = response.body().getData();
             // The request's documentName overwrites the one in the fresh response object.
-            activity.member.memberInitResponse.documentName = request.documentName;
+            activity.editedMember.memberInitResponse.documentName = request.documentName;
             activity.openDocumentFlow();
         } else {
             String errorMessage = DataWrapper.errorMessageFromResponse(response.errorBody());

@@ -31,16 +31,16 @@ public class MemberInitResetCallback implements Callback<DataWrapper<String>> {
             MemberInitResponse responseObject;
             // A non-null member means a family member is reset; otherwise the main registrant's
             // data in registrationData is reset.
-            if (activity.member != null) {
-                if (activity.member.getIdentity() != null) {
-                    Map<String, Object> identityMap = activity.member.getIdentity();
+            if (activity.editedMember != null) {
+                if (activity.editedMember.getIdentity() != null) {
+                    Map<String, Object> identityMap = activity.editedMember.getIdentity();
                     // The key is kept with an empty value rather than removed.
                     identityMap.put("DocumentNumber", "");
-                    activity.member.setIdentity(identityMap);
+                    activity.editedMember.setIdentity(identityMap);
                 }
-                activity.member.documentFile = null;
-                activity.member.documentAndFaceFile = null;
-                responseObject = activity.member.memberInitResponse;
+                activity.editedMember.documentFile = null;
+                activity.editedMember.documentAndFaceFile = null;
+                responseObject = activity.editedMember.memberInitResponse;
             } else {
                 // extras may be null; then only the names are cleared.
                 Map<String, Object> identityMap = activity.registrationData.extras;

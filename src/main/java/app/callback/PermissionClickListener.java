@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.permission.PermissionHelper;
-import app.localization.LocalizationManager;
+import pub.devrel.easypermissions.EasyPermissions;
+import localization.LocalizationManager;
 import app.ui.DialogClickListener;
 import org.talnozo.self_registration.ui.LocationCheckActivity;
 import org.talnozo.self_registration.ui.PermissionActivity;
@@ -39,12 +39,12 @@ public final class PermissionClickListener implements View.OnClickListener {
                 } else {
                     // GPS is off: offer to open the location settings
                     final AlertDialog.Builder builder = new AlertDialog.Builder(activity1);
-                    builder.a.g = LocalizationManager.getString(activity1, "permission_location_provider_not_found").toString();
-                    builder.c(LocalizationManager.getString(activity1, "permission_location_provider_settings_button").toString(),
+                    builder.setMessage(LocalizationManager.getString(activity1, "permission_location_provider_not_found").toString());
+                    builder.setPositiveButton(LocalizationManager.getString(activity1, "permission_location_provider_settings_button").toString(),
                             new DialogClickListener(activity1, 1));
-                    builder.b(LocalizationManager.getString(activity1, "permission_location_provider_cancel_button").toString(),
+                    builder.setNegativeButton(LocalizationManager.getString(activity1, "permission_location_provider_cancel_button").toString(),
                             null);
-                    builder.d();
+                    builder.show();
                 }
                 break;
             }
@@ -52,10 +52,10 @@ public final class PermissionClickListener implements View.OnClickListener {
                 final PermissionActivity activity = this.activity;
                 // If camera permissions are already held, only the on-screen status is refreshed.
                 // Otherwise they are requested with a localized description.
-                if (PermissionHelper.hasPermissions(activity, activity.cameraPermissions)) {
+                if (EasyPermissions.hasPermissions(activity, activity.cameraPermissions)) {
                     activity.updatePermissionStatus();
                 } else {
-                    PermissionHelper.requestPermissions(
+                    EasyPermissions.requestPermissions(
                             activity,
                             LocalizationManager.getString(activity, "permission_camera_description").toString(),
                             2,

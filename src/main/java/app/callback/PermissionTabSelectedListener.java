@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.talnozo.self_registration.ui.PermissionActivity;
 
-public class PermissionTabSelectedListener implements TabLayout.d_2 {
+public class PermissionTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final PermissionActivity activity;
 
     public PermissionTabSelectedListener(final PermissionActivity activity) {
@@ -12,23 +12,23 @@ public class PermissionTabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
-        // The tab text is the language code
-        String language = tab.a.toString();
+    public void onTabSelected(TabLayout.Tab tab) {
+        // The tab tag is the language code
+        String language = tab.getTag().toString();
         // Shows progress, switches the localization language, and records the same code in the
         // registration data.
         activity.showProgressDialog();
         activity.localizationManager.setLanguage(language);
-        activity.registrationData.language = language;
+        activity.registrationData.nationalId = language;
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

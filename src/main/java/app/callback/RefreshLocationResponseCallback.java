@@ -1,12 +1,11 @@
 package app.callback;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
-import app.localization.LocalizationManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import localization.LocalizationManager;
 import app.ui.DialogClickListener;
 import org.talnozo.self_registration.data.DataWrapper;
 import org.talnozo.self_registration.ui.RefreshLocationActivity;
@@ -14,7 +13,7 @@ import org.talnozo.self_registration.ui.RefreshLocationActivity;
 /**
  * Handles the reply to a location refresh and shows a success dialog that cannot be skipped past.
  */
-public class RefreshLocationResponseCallback implements ApiCallback<DataWrapper<Object>> {
+public class RefreshLocationResponseCallback implements Callback<DataWrapper<Object>> {
     public final RefreshLocationActivity activity;
 
     public RefreshLocationResponseCallback(RefreshLocationActivity activity) {
@@ -22,26 +21,24 @@ public class RefreshLocationResponseCallback implements ApiCallback<DataWrapper<
     }
 
     @Override
-    public void onResponse(ApiCall<DataWrapper<Object>> call, ApiResponse<DataWrapper<Object>> response) {
+    public void onResponse(Call<DataWrapper<Object>> call, Response<DataWrapper<Object>> response) {
         activity.dismissProgressDialog();
         // Success needs an HTTP success plus a body and non-null data inside it. Anything short of
         // that takes the error branch.
-        if (response.isSuccessful() && response.body != null && response.body.data != null) {
+        if (response.isSuccessful() && response.body() != null && response.body().data != null) {
             // The texts are looked up through the application context.
             final String title = LocalizationManager.getString(activity.getApplicationContext(), "relocate_alert_success_title").toString();
             final String description = LocalizationManager.getString(activity.getApplicationContext(), "relocate_alert_success_description").toString();
             final String okButton = LocalizationManager.getString(activity.getApplicationContext(), "relocate_alert_success_ok_button").toString();
             final DialogClickListener listener = new DialogClickListener(this, 2);
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            final AlertController.AlertParams params = builder.a;
-            params.e = title;
-            params.g = description;
-            params.l = false;
-            params.h = okButton;
-            params.i = listener;
-            builder.d();
+            builder.setTitle(title);
+            builder.setMessage(description);
+            builder.setCancelable(false);
+            builder.setPositiveButton(okButton, listener);
+            builder.show();
         } else {
-            final String errorMessage = DataWrapper.errorMessageFromResponse(response.error);
+            final String errorMessage = DataWrapper.errorMessageFromResponse(response.errorBody());
 
             if (errorMessage != null) {
                 activity.showErrorDialog(errorMessage);
@@ -50,7 +47,7 @@ public class RefreshLocationResponseCallback implements ApiCallback<DataWrapper<
     }
 
     @Override
-    public void onFailure(ApiCall<DataWrapper<Object>> call, Throwable t) {
+    public void onFailure(Call<DataWrapper<Object>> call, Throwable t) {
         activity.dismissProgressDialog();
         activity.showErrorDialog(t.getLocalizedMessage());
     }

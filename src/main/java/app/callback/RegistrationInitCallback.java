@@ -7,31 +7,31 @@ import org.talnozo.self_registration.data.RegistrationInit;
 import org.talnozo.self_registration.ui.CheckListActivity;
 import org.talnozo.self_registration.ui.MainActivity;
 
-import aa.b_2;
-import aa.d_2;
-import aa.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class RegistrationInitCallback implements d_2<DataWrapper<RegistrationInit>> {
+public class RegistrationInitCallback implements Callback<DataWrapper<RegistrationInit>> {
   public final MainActivity activity;
   public RegistrationInitCallback(MainActivity activity) {
     this.activity = activity;
   }
 
   @Override
-  public void a(b_2<DataWrapper<RegistrationInit>> call, u<DataWrapper<RegistrationInit>> response) {
+  public void onResponse(Call<DataWrapper<RegistrationInit>> call, Response<DataWrapper<RegistrationInit>> response) {
     // The progress dialog is closed first on both paths, so it closes whatever the outcome.
     activity.dismissProgressDialog();
-    if(response.a()) {
+    if(response.isSuccessful()) {
       // The new session id is stored after the reset, and the checklist screen opens only after
       // that.
       activity.registrationData.reset(false);
-      RegistrationInit registrationInit = response.b.getData();
+      RegistrationInit registrationInit = response.body().getData();
       activity.registrationData.sessionId = registrationInit.registrationGuid;
       Intent checkListActivity = new Intent(activity, CheckListActivity.class);
       activity.startActivity(checkListActivity);
     } 
     else {
-      String message = DataWrapper.errorMessageFromResponse(response.c);
+      String message = DataWrapper.errorMessageFromResponse(response.errorBody());
       // When no message can be extracted, the failure shows nothing.
       if(message != null) {
         activity.showErrorDialog(message);
@@ -40,7 +40,7 @@ public class RegistrationInitCallback implements d_2<DataWrapper<RegistrationIni
   }
 
   @Override
-  public void b(b_2<DataWrapper<RegistrationInit>> call, Throwable e) {
+  public void onFailure(Call<DataWrapper<RegistrationInit>> call, Throwable e) {
     // A thrown failure only closes the dialog; no message is shown.
     activity.dismissProgressDialog();
   }

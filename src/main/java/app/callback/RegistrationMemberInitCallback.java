@@ -1,8 +1,8 @@
 package app.callback;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import org.talnozo.self_registration.data.DataWrapper;
 import org.talnozo.self_registration.data.request.MemberInitRequest;
 import org.talnozo.self_registration.data.response.MemberInitResponse;
@@ -12,7 +12,7 @@ import org.talnozo.self_registration.ui.RegistrationActivity;
  * Handles the member init reply. It keeps the request so its document name can be copied onto the
  * stored response.
  */
-public class RegistrationMemberInitCallback implements ApiCallback<DataWrapper<MemberInitResponse>> {
+public class RegistrationMemberInitCallback implements Callback<DataWrapper<MemberInitResponse>> {
     public final RegistrationActivity activity;
     public final MemberInitRequest request;
 
@@ -22,15 +22,15 @@ public class RegistrationMemberInitCallback implements ApiCallback<DataWrapper<M
     }
 
     @Override
-    public void onResponse(ApiCall<DataWrapper<MemberInitResponse>> call, ApiResponse<DataWrapper<MemberInitResponse>> response) {
+    public void onResponse(Call<DataWrapper<MemberInitResponse>> call, Response<DataWrapper<MemberInitResponse>> response) {
         activity.dismissProgressDialog();
         if (response.isSuccessful()) {
-            activity.registrationData.memberInit = response.body.getData();
+            activity.registrationData.memberInit = response.body().getData();
             // The document name is set on the stored response before the document flow opens.
             activity.registrationData.memberInit.documentName = request.documentName;
             activity.openDocumentFlow();
         } else {
-            final String errorMessage = DataWrapper.errorMessageFromResponse(response.error);
+            final String errorMessage = DataWrapper.errorMessageFromResponse(response.errorBody());
             // No dialog is shown when no message can be read from the error.
             if (errorMessage != null) {
                 activity.showErrorDialog(errorMessage);
@@ -39,7 +39,7 @@ public class RegistrationMemberInitCallback implements ApiCallback<DataWrapper<M
     }
 
     @Override
-    public void onFailure(ApiCall<DataWrapper<MemberInitResponse>> call, Throwable t) {
+    public void onFailure(Call<DataWrapper<MemberInitResponse>> call, Throwable t) {
         activity.dismissProgressDialog();
         activity.showErrorDialog(t.getLocalizedMessage());
     }

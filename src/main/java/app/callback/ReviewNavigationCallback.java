@@ -2,9 +2,9 @@ package app.callback;
 
 import android.content.Intent;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.talnozo.self_registration.data.DataWrapper;
 import org.talnozo.self_registration.ui.ReviewActivity;
@@ -14,7 +14,7 @@ import org.talnozo.self_registration.ui.StatisticsActivity;
  * Moves from statistics to review once the server accepts the request. The response body is not
  * read, and this activity is left on the back stack.
  */
-public class ReviewNavigationCallback implements ApiCallback<DataWrapper<String>> {
+public class ReviewNavigationCallback implements Callback<DataWrapper<String>> {
     public final StatisticsActivity activity;
 
     public ReviewNavigationCallback(StatisticsActivity activity) {
@@ -22,13 +22,13 @@ public class ReviewNavigationCallback implements ApiCallback<DataWrapper<String>
     }
 
     @Override
-    public void onResponse(ApiCall<DataWrapper<String>> call, ApiResponse<DataWrapper<String>> response) {
+    public void onResponse(Call<DataWrapper<String>> call, Response<DataWrapper<String>> response) {
         // Closed first so neither the next screen nor an error dialog opens over it.
         activity.dismissProgressDialog();
         if (response.isSuccessful()) {
             activity.startActivity(new Intent(activity, ReviewActivity.class));
         } else {
-            String message = DataWrapper.errorMessageFromResponse(response.errorBody);
+            String message = DataWrapper.errorMessageFromResponse(response.errorBody());
             if (message != null) {
                 activity.showErrorDialog(message);
             }
@@ -36,7 +36,7 @@ public class ReviewNavigationCallback implements ApiCallback<DataWrapper<String>
     }
 
     @Override
-    public void onFailure(ApiCall<DataWrapper<String>> call, Throwable t) {
+    public void onFailure(Call<DataWrapper<String>> call, Throwable t) {
         activity.dismissProgressDialog();
         activity.showErrorDialog(t.getLocalizedMessage());
     }

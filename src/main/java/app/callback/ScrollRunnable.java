@@ -22,8 +22,8 @@ public final class ScrollRunnable implements Runnable {
         StatisticsActivity activity = this.activity;
         float scrollY = this.scrollY;
         // Runs before the offsets are read.
-        activity.binding.scrollView.k(0);
+        activity.binding.scrollView.stopNestedScroll(0);
         NestedScrollView scrollView = activity.binding.scrollView;
-        scrollView.z(0 - scrollView.getScrollX(), (int) scrollY - scrollView.getScrollY(), 250, false);
+        scrollView.smoothScrollBy(0 - scrollView.getScrollX(), (int) scrollY - scrollView.getScrollY(), 250);
     }
 }

@@ -1,8 +1,8 @@
 package app.callback;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.talnozo.self_registration.data.DataWrapper;
 import org.talnozo.self_registration.data.enums.MemberType;
@@ -13,7 +13,7 @@ import org.talnozo.self_registration.ui.VerificationActivity;
 /**
  * After a successful upload, chooses between the extra document screen and member detail.
  */
-public class VerificationResponseCallback implements ApiCallback<DataWrapper<String>> {
+public class VerificationResponseCallback implements Callback<DataWrapper<String>> {
     public final VerificationActivity activity;
 
     public VerificationResponseCallback(VerificationActivity activity) {
@@ -21,7 +21,7 @@ public class VerificationResponseCallback implements ApiCallback<DataWrapper<Str
     }
 
     @Override
-    public void onResponse(ApiCall<DataWrapper<String>> call, ApiResponse<DataWrapper<String>> response) {
+    public void onResponse(Call<DataWrapper<String>> call, Response<DataWrapper<String>> response) {
         activity.dismissProgressDialog();
         if (response.isSuccessful()) {
             // An edited member triggers the extra document step when the
@@ -45,7 +45,7 @@ public class VerificationResponseCallback implements ApiCallback<DataWrapper<Str
             // Reached when the config or its key is absent, or the member's type is not listed.
             MemberDetailActivity.start(activity, activity.editedMember);
         } else {
-            String message = DataWrapper.errorMessageFromResponse(response.errorBody);
+            String message = DataWrapper.errorMessageFromResponse(response.errorBody());
             if (message != null) {
                 activity.showErrorDialog(message);
             }
@@ -53,7 +53,7 @@ public class VerificationResponseCallback implements ApiCallback<DataWrapper<Str
     }
 
     @Override
-    public void onFailure(ApiCall<DataWrapper<String>> call, Throwable t) {
+    public void onFailure(Call<DataWrapper<String>> call, Throwable t) {
         activity.dismissProgressDialog();
         activity.showErrorDialog(t.getLocalizedMessage());
     }

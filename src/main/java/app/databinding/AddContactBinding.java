@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import accessibility.AccessibilityTextBinder;
+import app.text.AccessibilityTextBinder;
 import localization.LocalizationManager;
 import org.talnozo.self_registration.R;
 
@@ -63,7 +63,7 @@ public class AddContactBinding extends AddContactBaseBinding  {
 
     public AddContactBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The private constructor reads up to bindings[28], so the array needs 29 entries.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 29, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -119,4 +119,14 @@ public class AddContactBinding extends AddContactBaseBinding  {
             this.phoneNumberEditText.setHint(LocalizationManager.localize(this.phoneNumberEditText.getContext(), phoneNumberHint).toString());
         }
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -31,11 +31,11 @@ public class AttestationBindingImpl extends AttestationBinding {
     viewIds.put(R.id.navigationBar, 5);
   }
 
-  public AttestationBindingImpl(androidx.databinding.c _bindingComponent, View _root) {
+  public AttestationBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // 6 slots: 0 for the ConstraintLayout, plus 1 to 5 from viewIds.
-    this(_bindingComponent, _root, ViewDataBinding.f(_bindingComponent, _root, 6, viewIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 6, null, viewIds));
   }
-  private AttestationBindingImpl(androidx.databinding.c _bindingComponent, View _root, Object[] _bindings) {
+  private AttestationBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     super(_bindingComponent, _root, 0
         , (LinearLayout) _bindings[4]
         , (NavigationBar) _bindings[5]
@@ -49,12 +49,12 @@ public class AttestationBindingImpl extends AttestationBinding {
         // Set under the same lock that a and c use, so the pending check sees it.
         dirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
 
   // Executes the pending bindings; this layout binds no values.
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       // This layout has no expressions to evaluate, so clearing the flags completes the pass.
       dirtyFlags = 0;
@@ -63,7 +63,7 @@ public class AttestationBindingImpl extends AttestationBinding {
 
   // Whether bindings are still pending.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -72,4 +72,13 @@ public class AttestationBindingImpl extends AttestationBinding {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) { dirtyFlags = 0x1L; }
+    requestRebind();
+  }
+  @Override
+  public boolean setVariable(int variableId, Object variable) { return true; }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

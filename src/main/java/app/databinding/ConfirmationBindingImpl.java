@@ -27,20 +27,21 @@ public class ConfirmationBindingImpl extends RegistrationCodeBinding {
   public long dirtyFlags = -1;
   static {
     viewIds = new SparseIntArray();
-    // Mapped views take slots 5 to 9.
+    // Mapped views take slots 5 to 10.
     viewIds.put(R.id.toolbar, 5);
     viewIds.put(R.id.progressBar, 6);
     viewIds.put(R.id.scrollView, 7);
     viewIds.put(R.id.registrationCodeTextView, 8);
     viewIds.put(R.id.scrollDownImageView, 9);
+    viewIds.put(R.id.checkImage, 10);
   }
 
-  public ConfirmationBindingImpl(androidx.databinding.c _bindingComponent, View _root) {
-    // 10 slots: 0 for the ConstraintLayout, 1 to 4 for the bound views, 5 to 9 for the mapped
+  public ConfirmationBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+    // 11 slots: 0 for the ConstraintLayout, 1 to 4 for the bound views, 5 to 10 for the mapped
     // views.
-    this(_bindingComponent, _root, ViewDataBinding.f(_bindingComponent, _root, 10, viewIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 11, null, viewIds));
   }
-  private ConfirmationBindingImpl(androidx.databinding.c _bindingComponent, View _root, Object[] _bindings) {
+  private ConfirmationBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     super(_bindingComponent, _root, 0
         , (TextView) _bindings[3]
         , (AppCompatButton) _bindings[4]
@@ -51,6 +52,7 @@ public class ConfirmationBindingImpl extends RegistrationCodeBinding {
         , (ScrollView) _bindings[7]
         , (TextView) _bindings[1]
         , (AppToolbar) _bindings[5]
+        , (ImageView) _bindings[10]
         );
     this.descriptionTextView.setTag(null);
     // The button's tag is cleared along with the text views because it is also bound in a.
@@ -62,12 +64,12 @@ public class ConfirmationBindingImpl extends RegistrationCodeBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
 
   // Executes the pending bindings: fills the confirmation texts from string resources.
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -90,7 +92,7 @@ public class ConfirmationBindingImpl extends RegistrationCodeBinding {
 
   // Whether bindings are still pending.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -98,4 +100,14 @@ public class ConfirmationBindingImpl extends RegistrationCodeBinding {
     }
     return false;
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) { dirtyFlags = 0x1L; }
+    requestRebind();
+  }
+  @Override
+  public boolean setVariable(int variableId, Object variable) { return true; }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -31,7 +31,7 @@ public class ConsentBinding extends ContentBinding  {
     public ConsentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The private constructor reads up to bindings[5], so the count 6 must stay one above the
         // highest slot in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -64,4 +64,14 @@ public class ConsentBinding extends ContentBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

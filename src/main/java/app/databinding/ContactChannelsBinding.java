@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import accessibility.AccessibilityTextBinder;
+import app.text.AccessibilityTextBinder;
 import org.talnozo.self_registration.R;
 
 /**
@@ -36,7 +36,7 @@ public class ContactChannelsBinding extends ContactChannelsBaseBinding  {
 
     public ContactChannelsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The private constructor reads up to bindings[8], so the array needs 9 entries.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -82,4 +82,14 @@ public class ContactChannelsBinding extends ContactChannelsBaseBinding  {
             AccessibilityTextBinder.bindText(this.description2TextView, R.string.contact_channels_description_2, this.description2TextView);
         }
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

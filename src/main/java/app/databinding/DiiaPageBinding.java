@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ButtonBindingAdapter;
-import binding.AccessibilityTextBinder;
+import app.adapters.ButtonBindingAdapter;
+import app.text.AccessibilityTextBinder;
 
 import org.talnozo.self_registration.R;
 
@@ -28,7 +28,7 @@ public class DiiaPageBinding extends DiiaPageBaseBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock, so a flag raised during binding survives to the next
     // pass.
@@ -47,7 +47,7 @@ public class DiiaPageBinding extends DiiaPageBaseBinding {
   public long mDirtyFlags = 0xffffffffffffffffL;
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -57,12 +57,12 @@ public class DiiaPageBinding extends DiiaPageBaseBinding {
   }
 
 
-  public DiiaPageBinding(androidx.databinding.c bindingComponent, View root) {
+  public DiiaPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 10 is the highest slot, 9, plus one.
-    this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 10, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
 
-  private DiiaPageBinding(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+  private DiiaPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (org.talnozo.self_registration.widgets.NavigationBar) bindings[9]
         , (androidx.appcompat.widget.AppCompatButton) bindings[2]
@@ -84,6 +84,16 @@ public class DiiaPageBinding extends DiiaPageBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) { mDirtyFlags = 0x1L; }
+    requestRebind();
+  }
+  @Override
+  public boolean setVariable(int variableId, Object variable) { return true; }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ButtonBindingAdapter;
-import binding.AccessibilityTextBinder;
+import app.adapters.ButtonBindingAdapter;
+import app.text.AccessibilityTextBinder;
 
 import org.talnozo.self_registration.R;
 
@@ -33,7 +33,7 @@ public class DocumentSelfieBinding extends OnboardingBaseBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear the flags under the lock, so a flag set while binding runs is kept for the
     // next pass instead of being lost.
@@ -57,7 +57,7 @@ public class DocumentSelfieBinding extends OnboardingBaseBinding {
    * under.
    */
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -67,13 +67,13 @@ public class DocumentSelfieBinding extends OnboardingBaseBinding {
   }
 
 
-  public DocumentSelfieBinding(androidx.databinding.c bindingComponent, View root) {
+  public DocumentSelfieBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The array size 13 is the highest slot, 12, plus one. Adding a slot above 12 means raising
     // this count.
-    this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 13, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
   }
 
-  private DocumentSelfieBinding(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+  private DocumentSelfieBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatButton) bindings[3]
         , (android.widget.ImageView) bindings[11]
@@ -97,6 +97,16 @@ public class DocumentSelfieBinding extends OnboardingBaseBinding {
         // Only bit 0x1 is set before h(), replacing the all-ones start value.
         mDirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) { mDirtyFlags = 0x1L; }
+    requestRebind();
+  }
+  @Override
+  public boolean setVariable(int variableId, Object variable) { return true; }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

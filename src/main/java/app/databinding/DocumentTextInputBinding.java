@@ -33,7 +33,7 @@ public class DocumentTextInputBinding extends TextInputBaseBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     // Clears all flags without reading them, since there is nothing to bind. After this, c()
     // returns false until a flag is set again.
     synchronized(this) {
@@ -44,7 +44,7 @@ public class DocumentTextInputBinding extends TextInputBaseBinding {
   public long mDirtyFlags = 0xffffffffffffffffL;
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -54,12 +54,12 @@ public class DocumentTextInputBinding extends TextInputBaseBinding {
   }
 
 
-  public DocumentTextInputBinding(androidx.databinding.c bindingComponent, View root) {
+  public DocumentTextInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 14 is the highest slot, 13, plus one.
-    this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 14, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
   }
 
-  private DocumentTextInputBinding(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+  private DocumentTextInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatButton) bindings[12]
         , (android.widget.ImageView) bindings[11]
@@ -81,6 +81,16 @@ public class DocumentTextInputBinding extends TextInputBaseBinding {
         // Bit 0x1 is still set here, although a() never tests it.
         mDirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) { mDirtyFlags = 0x1L; }
+    requestRebind();
+  }
+  @Override
+  public boolean setVariable(int variableId, Object variable) { return true; }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

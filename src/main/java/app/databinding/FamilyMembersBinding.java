@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.AccessibilityTextBinder;
+import app.text.AccessibilityTextBinder;
 
 import org.talnozo.self_registration.R;
 
@@ -40,7 +40,7 @@ public class FamilyMembersBinding extends FamilyMembersBaseBinding {
   public final TextView focalPointTextView;
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -56,7 +56,7 @@ public class FamilyMembersBinding extends FamilyMembersBaseBinding {
   public long mDirtyFlags = 0xffffffffffffffffL;
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -66,12 +66,12 @@ public class FamilyMembersBinding extends FamilyMembersBaseBinding {
   }
 
 
-  public FamilyMembersBinding(androidx.databinding.c bindingComponent, View root) {
+  public FamilyMembersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 14 is the highest slot, 13, plus one.
-    this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 14, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
   }
 
-  private FamilyMembersBinding(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+  private FamilyMembersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageButton) bindings[10]
         , (android.widget.TextView) bindings[2]
@@ -98,6 +98,16 @@ public class FamilyMembersBinding extends FamilyMembersBaseBinding {
         // Only bit 0x1 is set, so the first a() pass writes all three labels once.
         mDirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) { mDirtyFlags = 0x1L; }
+    requestRebind();
+  }
+  @Override
+  public boolean setVariable(int variableId, Object variable) { return true; }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

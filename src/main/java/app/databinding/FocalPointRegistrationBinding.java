@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import accessibility.AccessibilityTextBinder;
-import adapters.ButtonBindingAdapter;
+import app.text.AccessibilityTextBinder;
+import app.adapters.ButtonBindingAdapter;
 import org.talnozo.self_registration.R;
 
 /**
@@ -51,7 +51,7 @@ public class FocalPointRegistrationBinding extends ChildrenBinding  {
     public FocalPointRegistrationBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The private constructor reads bindings[0] through bindings[27], so the array must hold
         // 28 entries. A new slot past 27 needs this count raised with it.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 28, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -69,12 +69,12 @@ public class FocalPointRegistrationBinding extends ChildrenBinding  {
         this.bodyTextView.setTag(null);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.slowAlternativesTitleTextView.setTag(null);
-        this.alternativesTitleTextView.setTag(null);
-        this.familyFocalPointTextView.setTag(null);
-        this.familyFocalPointNoDescriptionTextView.setTag(null);
-        this.inPersonTitleTextView.setTag(null);
-        this.verifyTitleTextView.setTag(null);
+        this.firstTextView.setTag(null);
+        this.secondTextView.setTag(null);
+        this.thirdTextView.setTag(null);
+        this.fourthTextView.setTag(null);
+        this.fifthTextView.setTag(null);
+        this.sixthTextView.setTag(null);
         // Lets code that holds only the root view get back to this binding through the
         // R.id.dataBinding tag.
         root.setTag(R.id.dataBinding, this);
@@ -116,12 +116,22 @@ public class FocalPointRegistrationBinding extends ChildrenBinding  {
             AccessibilityTextBinder.bindText(this.titleTextView, R.string.focal_point_registration_diia_description, this.titleTextView);
             AccessibilityTextBinder.bindText(this.subtitleTextView, R.string.focal_point_registration_express_verification, this.subtitleTextView);
             AccessibilityTextBinder.bindText(this.bodyTextView, R.string.focal_point_registration_in_person_description, this.bodyTextView);
-            AccessibilityTextBinder.bindText(this.slowAlternativesTitleTextView, R.string.focal_point_registration_slow_alternatives_title, this.slowAlternativesTitleTextView);
-            AccessibilityTextBinder.bindText(this.alternativesTitleTextView, R.string.focal_point_registration_alternatives_title, this.alternativesTitleTextView);
-            AccessibilityTextBinder.bindText(this.familyFocalPointTextView, R.string.focal_point_registration_family_focal_point, this.familyFocalPointTextView);
-            AccessibilityTextBinder.bindText(this.familyFocalPointNoDescriptionTextView, R.string.focal_point_registration_family_focal_point_no_description, this.familyFocalPointNoDescriptionTextView);
-            AccessibilityTextBinder.bindText(this.inPersonTitleTextView, R.string.focal_point_registration_in_person_title, this.inPersonTitleTextView);
-            AccessibilityTextBinder.bindText(this.verifyTitleTextView, R.string.focal_point_registration_verify_title, this.verifyTitleTextView);
+            AccessibilityTextBinder.bindText(this.firstTextView, R.string.focal_point_registration_slow_alternatives_title, this.firstTextView);
+            AccessibilityTextBinder.bindText(this.secondTextView, R.string.focal_point_registration_alternatives_title, this.secondTextView);
+            AccessibilityTextBinder.bindText(this.thirdTextView, R.string.focal_point_registration_family_focal_point, this.thirdTextView);
+            AccessibilityTextBinder.bindText(this.fourthTextView, R.string.focal_point_registration_family_focal_point_no_description, this.fourthTextView);
+            AccessibilityTextBinder.bindText(this.fifthTextView, R.string.focal_point_registration_in_person_title, this.fifthTextView);
+            AccessibilityTextBinder.bindText(this.sixthTextView, R.string.focal_point_registration_verify_title, this.sixthTextView);
         }
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import accessibility.AccessibilityTextBinder;
+import app.text.AccessibilityTextBinder;
 import org.talnozo.self_registration.R;
 
 /**
@@ -41,7 +41,7 @@ public class HouseholdReviewBinding extends HouseholdReviewBaseBinding  {
 
     public HouseholdReviewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The private constructor reads up to bindings[16], so the array needs 17 entries.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 17, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -96,4 +96,14 @@ public class HouseholdReviewBinding extends HouseholdReviewBaseBinding  {
             AccessibilityTextBinder.bindText(this.focalPointTitleTextView, R.string.review_focal_point_title, this.focalPointTitleTextView);
         }
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.AccessibilityTextBinder;
+import app.text.AccessibilityTextBinder;
 
 import org.talnozo.self_registration.R;
 
@@ -28,7 +28,7 @@ public class LocationCheckBinding2 extends LocationCheckBaseBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear under the lock, so a flag set during binding is not lost.
     synchronized(this) {
@@ -44,7 +44,7 @@ public class LocationCheckBinding2 extends LocationCheckBaseBinding {
   public long mDirtyFlags = 0xffffffffffffffffL;
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -54,12 +54,12 @@ public class LocationCheckBinding2 extends LocationCheckBaseBinding {
   }
 
 
-  public LocationCheckBinding2(androidx.databinding.c bindingComponent, View root) {
+  public LocationCheckBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 9 is the highest slot, 8, plus one.
-    this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 9, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
 
-  private LocationCheckBinding2(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+  private LocationCheckBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[6]
         , (android.widget.ImageView) bindings[5]
@@ -78,6 +78,16 @@ public class LocationCheckBinding2 extends LocationCheckBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) { mDirtyFlags = 0x1L; }
+    requestRebind();
+  }
+  @Override
+  public boolean setVariable(int variableId, Object variable) { return true; }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -32,11 +32,11 @@ public class LocationCheckBindingImpl extends LocationCheckBinding {
     viewIds.put(R.id.navigationBar, 8);
   }
 
-  public LocationCheckBindingImpl(androidx.databinding.c _bindingComponent, View _root) {
+  public LocationCheckBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // 9 slots: 0 for the ConstraintLayout, 1 for the description, 2 to 8 for the mapped views.
-    this(_bindingComponent, _root, ViewDataBinding.f(_bindingComponent, _root, 9, viewIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 9, null, viewIds));
   }
-  private LocationCheckBindingImpl(androidx.databinding.c _bindingComponent, View _root, Object[] _bindings) {
+  private LocationCheckBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     super(_bindingComponent, _root, 0
         , (TextView) _bindings[6]
         , (ImageView) _bindings[4]
@@ -54,12 +54,12 @@ public class LocationCheckBindingImpl extends LocationCheckBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
 
   // Executes the pending bindings: fills the description from a string resource.
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -75,7 +75,7 @@ public class LocationCheckBindingImpl extends LocationCheckBinding {
 
   // Whether bindings are still pending.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -83,4 +83,14 @@ public class LocationCheckBindingImpl extends LocationCheckBinding {
     }
     return false;
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) { dirtyFlags = 0x1L; }
+    requestRebind();
+  }
+  @Override
+  public boolean setVariable(int variableId, Object variable) { return true; }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.AccessibilityTextBinder;
+import app.text.AccessibilityTextBinder;
 
 import org.talnozo.self_registration.R;
 
@@ -38,7 +38,7 @@ public class LoopMembersBinding extends LoopMembersBaseBinding {
   public final TextView focalPointTextView;
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -54,7 +54,7 @@ public class LoopMembersBinding extends LoopMembersBaseBinding {
   public long mDirtyFlags = 0xffffffffffffffffL;
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -64,12 +64,12 @@ public class LoopMembersBinding extends LoopMembersBaseBinding {
   }
 
 
-  public LoopMembersBinding(androidx.databinding.c bindingComponent, View root) {
+  public LoopMembersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 12 is the highest slot, 11, plus one.
-    this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 12, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
 
-  private LoopMembersBinding(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+  private LoopMembersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[9]
@@ -94,6 +94,16 @@ public class LoopMembersBinding extends LoopMembersBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) { mDirtyFlags = 0x1L; }
+    requestRebind();
+  }
+  @Override
+  public boolean setVariable(int variableId, Object variable) { return true; }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -30,11 +30,11 @@ public class MemberFragmentBindingImpl extends MemberFragmentBinding {
     viewIds.put(R.id.navigationBar, 5);
   }
 
-  public MemberFragmentBindingImpl(androidx.databinding.c _bindingComponent, View _root) {
+  public MemberFragmentBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // 6 is the slot count: slot 0 plus the five mapped views. Raise it when adding an ID.
-    this(_bindingComponent, _root, ViewDataBinding.f(_bindingComponent, _root, 6, viewIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 6, null, viewIds));
   }
-  private MemberFragmentBindingImpl(androidx.databinding.c _bindingComponent, View _root, Object[] _bindings) {
+  private MemberFragmentBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     super(_bindingComponent, _root, 0
         , (TextView) _bindings[3]
         , (NavigationBar) _bindings[5]
@@ -48,12 +48,12 @@ public class MemberFragmentBindingImpl extends MemberFragmentBinding {
         // Set under the same lock that a and c use, so the pending check sees it.
         dirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
 
   // Executes the pending bindings; this layout binds no values.
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       // This layout has no expressions to evaluate, so clearing the flags completes the pass.
       dirtyFlags = 0;
@@ -62,7 +62,7 @@ public class MemberFragmentBindingImpl extends MemberFragmentBinding {
 
   // Whether bindings are still pending.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -71,4 +71,13 @@ public class MemberFragmentBindingImpl extends MemberFragmentBinding {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) { dirtyFlags = 0x1L; }
+    requestRebind();
+  }
+  @Override
+  public boolean setVariable(int variableId, Object variable) { return true; }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -25,7 +25,7 @@ public class MemberListBinding extends MemberListBaseBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -34,7 +34,7 @@ public class MemberListBinding extends MemberListBaseBinding {
   public long mDirtyFlags = 0xffffffffffffffffL;
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -44,12 +44,12 @@ public class MemberListBinding extends MemberListBaseBinding {
   }
 
 
-  public MemberListBinding(androidx.databinding.c bindingComponent, View root) {
+  public MemberListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 6 is the highest slot, 5, plus one.
-    this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 6, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private MemberListBinding(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+  private MemberListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[3]
         , (org.talnozo.self_registration.widgets.NavigationBar) bindings[5]
@@ -63,6 +63,16 @@ public class MemberListBinding extends MemberListBaseBinding {
         // Bit 0x1 is set before h(), although a() never tests it.
         mDirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) { mDirtyFlags = 0x1L; }
+    requestRebind();
+  }
+  @Override
+  public boolean setVariable(int variableId, Object variable) { return true; }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

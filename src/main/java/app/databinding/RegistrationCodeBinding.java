@@ -29,15 +29,17 @@ public abstract class RegistrationCodeBinding extends ViewDataBinding {
 
   public final TextView thankYouTextView;
 
+  public final ImageView checkImage;
+
   /**
-   * progressBar, scrollView and toolbar are accepted but not stored; only six views are exposed.
+   * progressBar, scrollView and toolbar are accepted but not stored; seven views are exposed.
    */
   public RegistrationCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
     TextView descriptionTextView, AppCompatButton finishButton,
     CapsuleProgressBar progressBar, TextView registrationIdDescriptionTextView,
       TextView registrationCodeTextView, ImageView scrollDownImageView,
       ScrollView scrollView, TextView thankYouTextView,
-      AppToolbar toolbar) {
+      AppToolbar toolbar, ImageView checkImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.descriptionTextView = descriptionTextView;
     this.finishButton = finishButton;
@@ -45,5 +47,6 @@ public abstract class RegistrationCodeBinding extends ViewDataBinding {
     this.registrationCodeTextView = registrationCodeTextView;
     this.scrollDownImageView = scrollDownImageView;
     this.thankYouTextView = thankYouTextView;
+    this.checkImage = checkImage;
   }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import accessibility.AccessibilityTextBinder;
+import app.text.AccessibilityTextBinder;
 import org.talnozo.self_registration.R;
 
 /**
@@ -34,7 +34,7 @@ public class StatisticsBinding extends StatisticsBaseBinding  {
 
     public StatisticsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The private constructor reads up to bindings[6], so the array needs 7 entries.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -79,4 +79,14 @@ public class StatisticsBinding extends StatisticsBaseBinding  {
             AccessibilityTextBinder.bindText(this.descriptionTextView, R.string.statistics_description, this.descriptionTextView);
         }
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

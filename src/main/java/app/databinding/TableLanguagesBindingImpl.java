@@ -33,12 +33,12 @@ public class TableLanguagesBindingImpl extends TableLanguagesBinding {
     viewIds.put(R.id.navigationBar, 13);
   }
 
-  public TableLanguagesBindingImpl(androidx.databinding.c _bindingComponent, View _root) {
+  public TableLanguagesBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // 14 slots: 0 for the ConstraintLayout, 1 to 7 for the bound texts, 8 to 13 for the mapped
     // views.
-    this(_bindingComponent, _root, ViewDataBinding.f(_bindingComponent, _root, 14, viewIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 14, null, viewIds));
   }
-  private TableLanguagesBindingImpl(androidx.databinding.c _bindingComponent, View _root, Object[] _bindings) {
+  private TableLanguagesBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     super(_bindingComponent, _root, 0
         , (LinearLayout) _bindings[11]
         , (TextView) _bindings[4]
@@ -68,12 +68,12 @@ public class TableLanguagesBindingImpl extends TableLanguagesBinding {
         // Bit 0 is the only flag this layout uses. Setting it makes the first pass load all texts.
         dirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
 
   // Executes the pending bindings: fills the permission texts from string resources.
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Copy and clear under the lock, so a flag raised while the texts are being set survives for
@@ -102,7 +102,7 @@ public class TableLanguagesBindingImpl extends TableLanguagesBinding {
 
   // Whether bindings are still pending.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -110,4 +110,14 @@ public class TableLanguagesBindingImpl extends TableLanguagesBinding {
     }
     return false;
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) { dirtyFlags = 0x1L; }
+    requestRebind();
+  }
+  @Override
+  public boolean setVariable(int variableId, Object variable) { return true; }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

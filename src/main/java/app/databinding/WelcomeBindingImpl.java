@@ -36,12 +36,12 @@ public class WelcomeBindingImpl extends WelcomeBinding {
     viewIds.put(R.id.navigationBar, 15);
   }
 
-  public WelcomeBindingImpl(androidx.databinding.c _bindingComponent, View _root) {
+  public WelcomeBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // 16 slots: 0 for the ConstraintLayout, 1 to 5 for the bound texts, 6 to 15 for the mapped
     // views.
-    this(_bindingComponent, _root, ViewDataBinding.f(_bindingComponent, _root, 16, viewIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 16, null, viewIds));
   }
-  private WelcomeBindingImpl(androidx.databinding.c _bindingComponent, View _root, Object[] _bindings) {
+  private WelcomeBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     // Arguments follow the superclass parameter order, so the slots are out of sequence.
     // titleTextView1 comes from slot 5 and titleTextView12 from slot 4.
     super(_bindingComponent, _root, 0
@@ -71,12 +71,12 @@ public class WelcomeBindingImpl extends WelcomeBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
 
   // Executes the pending bindings: fills the checklist texts from string resources.
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Read and reset together under the lock, so a flag set concurrently is not lost.
@@ -100,7 +100,7 @@ public class WelcomeBindingImpl extends WelcomeBinding {
 
   // Whether bindings are still pending.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -108,4 +108,14 @@ public class WelcomeBindingImpl extends WelcomeBinding {
     }
     return false;
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) { dirtyFlags = 0x1L; }
+    requestRebind();
+  }
+  @Override
+  public boolean setVariable(int variableId, Object variable) { return true; }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -5,10 +5,16 @@ import android.content.Context;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
 
 import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
+
+import javax.inject.Provider;
 
 import module.AppModule;
 import module.ContextFactory;
@@ -40,7 +46,7 @@ import org.talnozo.self_registration.utils.RegistrationData;
 
 /**
  * Root injector for the app. It holds one injector provider per activity and a chain of
- * application, context and registration-data providers. Its own inject fills the target's m with a
+ * application, context and registration-data providers. Its own inject sets the app's injector to a
  * dispatching injector that picks the per-activity injector by activity class.
  */
 public final class ActivityInjectorComponent implements AndroidInjector {
@@ -49,61 +55,61 @@ public final class ActivityInjectorComponent implements AndroidInjector {
      */
     public final ActivityInjectorComponent component = this;
 
-    public i8.a_2<Application> application;
+    public Provider<Application> application;
 
-    public i8.a_2<Context> context;
+    public Provider<Context> context;
 
-    public i8.a_2<RegistrationData> registrationData;
+    public Provider<RegistrationData> registrationData;
 
     /**
      * Field initializers run before the constructor body, so application, context and
      * registrationData are still null when each of these providers is constructed with this. A
      * provider must not read those fields from its own constructor.
      */
-    public i8.a_2<Object> attestationInjector = new AttestationInjectorProvider(this);
+    public Provider<Object> attestationInjector = new AttestationInjectorProvider(this);
 
-    public i8.a_2<Object> checkListInjector = new CheckListInjectorProvider(this);
+    public Provider<Object> checkListInjector = new CheckListInjectorProvider(this);
 
-    public i8.a_2<Object> confirmInjector = new ConfirmInjectorProvider(this);
+    public Provider<Object> confirmInjector = new ConfirmInjectorProvider(this);
 
-    public i8.a_2<Object> contactInjector = new ContactInjectorProvider(this);
+    public Provider<Object> contactInjector = new ContactInjectorProvider(this);
 
-    public i8.a_2<Object> consentInjector = new ConsentInjectorProvider(this);
+    public Provider<Object> consentInjector = new ConsentInjectorProvider(this);
 
-    public i8.a_2<Object> contactDetailInjector = new ContactDetailInjectorProvider(this);
+    public Provider<Object> contactDetailInjector = new ContactDetailInjectorProvider(this);
 
-    public i8.a_2<Object> deeplinkKeeperInjector = new DeeplinkKeeperInjectorProvider(this);
+    public Provider<Object> deeplinkKeeperInjector = new DeeplinkKeeperInjectorProvider(this);
 
-    public i8.a_2<Object> diiaInjector = new DiiaInjectorProvider(this);
+    public Provider<Object> diiaInjector = new DiiaInjectorProvider(this);
 
-    public i8.a_2<Object> extraIdentityDocumentInjector =
+    public Provider<Object> extraIdentityDocumentInjector =
             new ExtraIdentityDocumentInjectorProvider(this);
 
-    public i8.a_2<Object> familyMemberInjector = new FamilyMemberInjectorProvider(this);
+    public Provider<Object> familyMemberInjector = new FamilyMemberInjectorProvider(this);
 
-    public i8.a_2<Object> identityInjector = new IdentityInjectorProvider(this);
+    public Provider<Object> identityInjector = new IdentityInjectorProvider(this);
 
-    public i8.a_2<Object> locationCheckInjector = new LocationCheckInjectorProvider(this);
+    public Provider<Object> locationCheckInjector = new LocationCheckInjectorProvider(this);
 
-    public i8.a_2<Object> loopMemberInjector = new LoopMemberInjectorProvider(this);
+    public Provider<Object> loopMemberInjector = new LoopMemberInjectorProvider(this);
 
-    public i8.a_2<Object> mainInjector = new MainInjectorProvider(this);
+    public Provider<Object> mainInjector = new MainInjectorProvider(this);
 
-    public i8.a_2<Object> memberDetailInjector = new MemberDetailInjectorProvider(this);
+    public Provider<Object> memberDetailInjector = new MemberDetailInjectorProvider(this);
 
-    public i8.a_2<Object> permissionInjector = new PermissionInjectorProvider(this);
+    public Provider<Object> permissionInjector = new PermissionInjectorProvider(this);
 
-    public i8.a_2<Object> registrationInjector = new RegistrationInjectorProvider(this);
+    public Provider<Object> registrationInjector = new RegistrationInjectorProvider(this);
 
-    public i8.a_2<Object> reviewInjector = new ReviewInjectorProvider(this);
+    public Provider<Object> reviewInjector = new ReviewInjectorProvider(this);
 
-    public i8.a_2<Object> splashInjector = new SplashInjectorProvider(this);
+    public Provider<Object> splashInjector = new SplashInjectorProvider(this);
 
-    public i8.a_2<Object> statisticsInjector = new StatisticsInjectorProvider(this);
+    public Provider<Object> statisticsInjector = new StatisticsInjectorProvider(this);
 
-    public i8.a_2<Object> verificationInjector = new VerificationInjectorProvider(this);
+    public Provider<Object> verificationInjector = new VerificationInjectorProvider(this);
 
-    public i8.a_2<Object> refreshLocationInjector = new RefreshLocationInjectorProvider(this);
+    public Provider<Object> refreshLocationInjector = new RefreshLocationInjectorProvider(this);
 
     /**
      * Wires the shared providers in dependency order: application, then context built from it,
@@ -113,36 +119,35 @@ public final class ActivityInjectorComponent implements AndroidInjector {
     public ActivityInjectorComponent(
             AppModule m, Application applicationParam, AttestationInjectorProvider unused) {
         Objects.requireNonNull(applicationParam, "instance cannot be null");
-        h8.b_2<Application> applicationInstance = new h8.b_2<>(applicationParam);
+        Provider<Application> applicationInstance = InstanceFactory.create(applicationParam);
         this.application = applicationInstance;
-        // Takes the h8.b_2 holding the application, not the raw Application, so the context
+        // Takes the factory holding the application, not the raw Application, so the context
         // factory reads it through the same holder kept in the application field.
-        i8.a_2 contextProvider = new ContextFactory(m, applicationInstance);
-        Object uninitialized = h8.a_2.c;
+        Provider contextProvider = new ContextFactory(m, applicationInstance);
         // Wrap providers so each value is created only once.
-        if (!(contextProvider instanceof h8.a_2)) {
-            // The instanceof check keeps a provider that is already an h8.a_2 from being wrapped
-            // twice.
-            contextProvider = new h8.a_2<>(contextProvider);
+        if (!(contextProvider instanceof DoubleCheck)) {
+            // The instanceof check keeps a provider that is already a DoubleCheck from being
+            // wrapped twice.
+            contextProvider = DoubleCheck.provider(contextProvider);
         }
         this.context = contextProvider;
         // Built only after context is assigned, so it receives the wrapped context provider rather
         // than the bare ContextFactory.
-        i8.a_2 registrationDataProvider = new RegistrationDataFactory(m, contextProvider);
-        // Same wrapping rule as for context: wrap only if not already an h8.a_2.
+        Provider registrationDataProvider = new RegistrationDataFactory(m, contextProvider);
+        // Same wrapping rule as for context: wrap only if not already a DoubleCheck.
         this.registrationData =
-                !(registrationDataProvider instanceof h8.a_2)
-                        ? new h8.a_2<>(registrationDataProvider)
+                !(registrationDataProvider instanceof DoubleCheck)
+                        ? DoubleCheck.provider(registrationDataProvider)
                         : registrationDataProvider;
     }
 
     /**
-     * The cast fails with ClassCastException for any object that is not an f8.a_2. Each call
-     * stores a newly built dispatching injector in m.
+     * The cast fails with ClassCastException for an object that is not a BaseApplication. Each call
+     * stores a newly built dispatching injector in injector.
      */
     @Override
     public void inject(Object object) {
-        ((f8.a_2) object).m = buildActivityInjector();
+        ((base.BaseApplication) object).injector = buildActivityInjector();
     }
 
     /**
@@ -153,39 +158,37 @@ public final class ActivityInjectorComponent implements AndroidInjector {
      */
     public final DispatchingAndroidInjector<Object> buildActivityInjector() {
         // Injector factory providers keyed by activity class.
-        x0.q_2 mapBuilder = new x0.q_2(22);
-        ((Map) mapBuilder.n).put(AttestationActivity.class, attestationInjector);
-        ((Map) mapBuilder.n).put(CheckListActivity.class, checkListInjector);
-        ((Map) mapBuilder.n).put(ConfirmActivity.class, confirmInjector);
-        ((Map) mapBuilder.n).put(ContactActivity.class, contactInjector);
-        ((Map) mapBuilder.n).put(ConsentActivity.class, consentInjector);
-        ((Map) mapBuilder.n).put(ContactDetailActivity.class, contactDetailInjector);
-        ((Map) mapBuilder.n).put(DeeplinkKeeperActivity.class, deeplinkKeeperInjector);
-        ((Map) mapBuilder.n).put(DiiaActivity.class, diiaInjector);
-        ((Map) mapBuilder.n).put(
+        MapBuilder mapBuilder = MapBuilder.newMapBuilder(22);
+        mapBuilder.put(AttestationActivity.class, attestationInjector);
+        mapBuilder.put(CheckListActivity.class, checkListInjector);
+        mapBuilder.put(ConfirmActivity.class, confirmInjector);
+        mapBuilder.put(ContactActivity.class, contactInjector);
+        mapBuilder.put(ConsentActivity.class, consentInjector);
+        mapBuilder.put(ContactDetailActivity.class, contactDetailInjector);
+        mapBuilder.put(DeeplinkKeeperActivity.class, deeplinkKeeperInjector);
+        mapBuilder.put(DiiaActivity.class, diiaInjector);
+        mapBuilder.put(
                 ExtraIdentityDocumentActivity.class, extraIdentityDocumentInjector);
-        ((Map) mapBuilder.n).put(FamilyMemberActivity.class, familyMemberInjector);
-        ((Map) mapBuilder.n).put(IdentityActivity.class, identityInjector);
-        ((Map) mapBuilder.n).put(LocationCheckActivity.class, locationCheckInjector);
-        ((Map) mapBuilder.n).put(LoopMemberActivity.class, loopMemberInjector);
-        ((Map) mapBuilder.n).put(MainActivity.class, mainInjector);
-        ((Map) mapBuilder.n).put(MemberDetailActivity.class, memberDetailInjector);
-        ((Map) mapBuilder.n).put(PermissionActivity.class, permissionInjector);
-        ((Map) mapBuilder.n).put(RegistrationActivity.class, registrationInjector);
-        ((Map) mapBuilder.n).put(ReviewActivity.class, reviewInjector);
-        ((Map) mapBuilder.n).put(SplashActivity.class, splashInjector);
-        ((Map) mapBuilder.n).put(StatisticsActivity.class, statisticsInjector);
-        ((Map) mapBuilder.n).put(VerificationActivity.class, verificationInjector);
-        ((Map) mapBuilder.n).put(RefreshLocationActivity.class, refreshLocationInjector);
+        mapBuilder.put(FamilyMemberActivity.class, familyMemberInjector);
+        mapBuilder.put(IdentityActivity.class, identityInjector);
+        mapBuilder.put(LocationCheckActivity.class, locationCheckInjector);
+        mapBuilder.put(LoopMemberActivity.class, loopMemberInjector);
+        mapBuilder.put(MainActivity.class, mainInjector);
+        mapBuilder.put(MemberDetailActivity.class, memberDetailInjector);
+        mapBuilder.put(PermissionActivity.class, permissionInjector);
+        mapBuilder.put(RegistrationActivity.class, registrationInjector);
+        mapBuilder.put(ReviewActivity.class, reviewInjector);
+        mapBuilder.put(SplashActivity.class, splashInjector);
+        mapBuilder.put(StatisticsActivity.class, statisticsInjector);
+        mapBuilder.put(VerificationActivity.class, verificationInjector);
+        mapBuilder.put(RefreshLocationActivity.class, refreshLocationInjector);
         // With 22 entries put above, the map is never empty here, so the unmodifiable view is
         // returned and the dispatcher cannot add to it.
-        Map injectorFactories =
-                ((Map) mapBuilder.n).isEmpty()
-                        ? Collections.emptyMap()
-                        : Collections.unmodifiableMap((Map) mapBuilder.n);
+        Map injectorFactories = mapBuilder.build();
         // No string-keyed factories are given, so lookups go by activity class only.
         Map stringKeyedFactories = Collections.emptyMap();
-        return new DispatchingAndroidInjector<>(injectorFactories, stringKeyedFactories);
+        return DispatchingAndroidInjector_Factory.newInstance(
+                injectorFactories, stringKeyedFactories);
     }
 
     /**
@@ -682,7 +685,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             // Like every other activity here, MainActivity gets its A from a newly built
-            // dispatcher, not the one stored in the application's m.
+            // dispatcher, not the one stored in the application's injector.
             MainActivity activity = (MainActivity) instance;
             activity.A = component.buildActivityInjector();
             activity.registrationData = component.registrationData.get();

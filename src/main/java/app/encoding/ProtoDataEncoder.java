@@ -30,8 +30,8 @@ public class ProtoDataEncoder {
     /** Encode an object into a stream */
     @SuppressWarnings("unchecked")
     public void encode(Object object, OutputStream outputStream) throws IOException {
-        com.google.firebase.encoders.proto.b_2 output =
-                new com.google.firebase.encoders.proto.b_2(outputStream, encoders, valueEncoders, fallbackEncoder);
+        ProtoDataEncoderContext output =
+                new ProtoDataEncoderContext(outputStream, encoders, valueEncoders, fallbackEncoder);
         // A null object writes nothing to the stream.
         if (object != null) {
             // Lookup is by exact class, so a subclass of a registered type is not matched. A

@@ -1,6 +1,6 @@
 package app.encoding;
 
-import app.encoders.FieldDescriptor;
+import com.google.firebase.encoders.FieldDescriptor;
 import app.encoders.ValueEncoderContext;
 
 import com.google.firebase.encoders.EncodingException;
@@ -16,7 +16,7 @@ public class ProtoValueEncoderContext implements ValueEncoderContext {
      * Each context takes exactly one value; a second add of any type throws.
      */
     public boolean valueWritten = false;
-    public final com.google.firebase.encoders.proto.b_2 protoWriter;
+    public final ProtoDataEncoderContext protoWriter;
 
     /**
      * Every add reads field and ignoreDefaults, so both must be set before the value is added.
@@ -24,7 +24,7 @@ public class ProtoValueEncoderContext implements ValueEncoderContext {
     public FieldDescriptor field;
     public boolean ignoreDefaults = false;
 
-    public ProtoValueEncoderContext(com.google.firebase.encoders.proto.b_2 protoWriter) {
+    public ProtoValueEncoderContext(ProtoDataEncoderContext protoWriter) {
         this.protoWriter = protoWriter;
     }
 
@@ -34,7 +34,7 @@ public class ProtoValueEncoderContext implements ValueEncoderContext {
             throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
         }
         valueWritten = true;
-        protoWriter.g(field, str, ignoreDefaults);
+        protoWriter.add(field, str, ignoreDefaults);
         return this;
     }
 
@@ -45,7 +45,7 @@ public class ProtoValueEncoderContext implements ValueEncoderContext {
         }
         valueWritten = true;
         // Booleans are written as the integer 1 or 0.
-        protoWriter.a(field, bl ? 1 : 0, ignoreDefaults);
+        protoWriter.add(field, bl ? 1 : 0, ignoreDefaults);
         return this;
     }
 }

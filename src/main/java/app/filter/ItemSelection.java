@@ -2,25 +2,25 @@ package app.filter;
 
 import java.util.Objects;
 
-import r7.b_2;
-import r7.c;
+import com.google.zxing.oned.rss.DataCharacter;
+import com.google.zxing.oned.rss.FinderPattern;
 
 /**
- * Value of two b_2 items and a zone; equal only when all three fields are equal, with nulls
+ * Value of two DataCharacter items and a zone; equal only when all three fields are equal, with nulls
  * compared as equal.
  */
 public final class ItemSelection {
 
-  public final b_2 first;
-  public final b_2 second;
-  public final c zone;
+  public final DataCharacter first;
+  public final DataCharacter second;
+  public final FinderPattern zone;
 
   @Override
   public String toString() {
-    return "[ " + first + " , " + second + " : " + (zone == null ? "null" : zone.a) + " ]";
+    return "[ " + first + " , " + second + " : " + (zone == null ? "null" : zone.getValue()) + " ]";
   }
 
-  public ItemSelection(b_2 first, b_2 second, c zone) {
+  public ItemSelection(DataCharacter first, DataCharacter second, FinderPattern zone) {
     super();
     this.first = first;
     this.second = second;

@@ -16,7 +16,7 @@ import org.talnozo.self_registration.data.BasicEntity;
 
 import localization.LocalizationManager;
 
-import compat.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * A form row of toggle buttons, one per option. When conditional, a text field appears while the
@@ -122,8 +122,7 @@ public class ButtonGroupViewHolder extends RecyclerView.ViewHolder implements En
           selected = true; 
         button.setSelected(selected);
         Context context = this.itemView.getContext();
-        Object resources = CompatResources.RESOURCES;
-        button.setBackgroundDrawable(CompatResources.DrawableResolver.getDrawable(context, R.drawable.toggle_button_selector));
+        button.setBackgroundDrawable(AppCompatResources.getDrawable(context, R.drawable.toggle_button_selector));
         // A width of 0 with weight 1 splits the row evenly among the buttons.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, this.itemView.getResources().getDimensionPixelSize(R.dimen.default_button_height));
         layoutParams.weight = 1.0F;

@@ -6,7 +6,7 @@ import org.talnozo.self_registration.data.BasicEntity;
 
 /**
  * Handles a pick in the options dialog. It shows the chosen label, hides the error, and reports
- * the option's id rather than its label.
+ * the option's id rather than its label, as the conditional item's value.
  */
 public final class OptionSelectListener implements DialogInterface.OnClickListener {
   public final ButtonGroupViewHolder owner;
@@ -23,11 +23,11 @@ public final class OptionSelectListener implements DialogInterface.OnClickListen
       // which indexes the same options list that built the dialog labels, so the label and the id
       // belong to the same option.
       String label = buttonGroupViewHolder.optionLabels(((BasicEntity)basicEntity.conditionItem.item).options)[which];
-      // setText fires TextInputWatcher, which reports the label for the conditional item before
-      // the id is reported for the entity.
+      // setText fires TextInputWatcher, which reports the label for the conditional item; the id
+      // reported next replaces it, and the row's own selection stays.
       buttonGroupViewHolder.editText.setText(label);
       buttonGroupViewHolder.errorView.setVisibility(8);
-      listener.onValueChanged(basicEntity, ((BasicEntity)basicEntity.conditionItem.item).options.get(which).id);
+      listener.onValueChanged(basicEntity.conditionItem.item, ((BasicEntity)basicEntity.conditionItem.item).options.get(which).id);
     }
   
   public OptionSelectListener(ButtonGroupViewHolder owner, BasicEntity entity, IdentityAdapter.Listener listener) {

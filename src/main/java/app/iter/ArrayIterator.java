@@ -3,9 +3,7 @@ package app.iter;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import t8.a_2;
-
-public final class ArrayIterator<T> implements Iterator<T>, a_2 {
+public final class ArrayIterator<T> implements Iterator<T> {
 
   public final T[] elements;
   public int position;

@@ -1,7 +1,5 @@
 package app.math;
 
-import androidx.appcompat.widget.ModulusPoly;
-
 public final class GaloisField {
   public final ModulusPoly one;
   

@@ -11,20 +11,22 @@ import org.talnozo.self_registration.utils.RegistrationData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x8.q_2;
-import x8.r_2;
-import x8.u;
-import x8.w_2;
-import x8.x_2;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okio.Buffer;
 
 /**
  * Adds a "metadata" object to POST requests whose media subtype contains "json". It holds build
  * fields and the wlan0 MAC address, plus the stored location once after completed is set. Other
  * requests pass through as they are.
  */
-public class DeviceInfoInterceptor implements q_2  {
+public class DeviceInfoInterceptor implements Interceptor  {
 
-    public RegistrationData registrationData;
+    // The app's RegistrationData, set by its provider; read on every request.
+    public static RegistrationData registrationData = new RegistrationData();
 
     public DeviceInfoInterceptor(RegistrationData registrationData){
         this.registrationData = registrationData;
@@ -32,19 +34,18 @@ public class DeviceInfoInterceptor implements q_2  {
 
 
     @Override
-    public x_2 a(q_2.a_2 chain) throws IOException {
-        c9.f_2 realChain = (c9.f_2) chain;
-        u request = realChain.f;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         // Check if this is a POST request with a JSON body
-        String method = request.c_3;
-        w_2 requestBody = request.e;
+        String method = request.method();
+        RequestBody requestBody = request.body();
 
-        if (method.equals("POST") && requestBody != null && requestBody.b() != null) {
-            r_2 contentType = requestBody.b();
+        if (method.equals("POST") && requestBody != null && requestBody.contentType() != null) {
+            MediaType contentType = requestBody.contentType();
 
             if (contentType != null) {
-                String subtype = contentType.c;
+                String subtype = contentType.subtype();
 
                 // The match uses contains, so both "json" and "vnd.api+json" qualify.
                 if (subtype.contains("json")) {
@@ -52,9 +53,9 @@ public class DeviceInfoInterceptor implements q_2  {
                     String jsonString;
 
                     try {
-                        j9.e_2 buffer = new j9.e_2();
-                        requestBody.d(buffer);
-                        jsonString = buffer.a0();
+                        Buffer buffer = new Buffer();
+                        requestBody.writeTo(buffer);
+                        jsonString = buffer.readUtf8();
                     } catch (IOException e) {
                         // The exception text is not a JSON object, so parsing it below throws
                         // JSONException and the original request is sent.
@@ -121,7 +122,7 @@ public class DeviceInfoInterceptor implements q_2  {
                             }
                             if(registrationData.location.getExtras() != null)
                             {
-                                metadataString = metadataString + ",\"extras\":" + registrationData.location.getExtras();
+                                metadataString = metadataString + ",\"extras\":" + JSONObject.quote(String.valueOf(registrationData.location.getExtras()));
                             }
                             metadataString = metadataString + "}";
                         }
@@ -136,7 +137,7 @@ public class DeviceInfoInterceptor implements q_2  {
                         jsonObject.put("metadata", metadataObject);
 
                         // Convert the modified JSON back to the request body
-                        w_2 updatedRequestBody = w_2.c(jsonObject.toString(), requestBody.b());
+                        RequestBody updatedRequestBody = RequestBody.create(requestBody.contentType(), jsonObject.toString());
 
                         // Use the updated body for the modified request
                         requestBody = updatedRequestBody;
@@ -149,17 +150,17 @@ public class DeviceInfoInterceptor implements q_2  {
                 }
 
                 // Build the modified request
-                u.a_2 requestBuilder = new u.a_2(request);
+                Request.Builder requestBuilder = request.newBuilder();
 
                 if (requestBody != null) {
-                    requestBuilder.c("POST", requestBody);
-                    request = requestBuilder.a();
+                    requestBuilder.method("POST", requestBody);
+                    request = requestBuilder.build();
                 }
             }
         }
 
         // Proceed with the modified request
-        return realChain.c(request);
+        return chain.proceed(request);
     }
 
 

@@ -9,14 +9,16 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import x8.r_2;
-import x8.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import okio.BufferedSink;
 
 /**
  * Streams a file as a request body in 8 KiB chunks, with length taken from the file. Progress is
  * posted to the main thread.
  */
-public class FileUploadBody extends w_2 {
+public class FileUploadBody extends RequestBody {
     // Receives the upload progress of a FileUploadBody
     public interface ProgressListener {
     }
@@ -33,17 +35,17 @@ public class FileUploadBody extends w_2 {
     }
 
     @Override
-    public long a() throws IOException {
+    public long contentLength() throws IOException {
         return file.length();
     }
     
     @Override
-    public r_2 b() {
-        return r_2.a_2.b("media/*");
+    public MediaType contentType() {
+        return MediaType.parse("media/*");
     }
     
     @Override
-    public void d(j9.g_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         this.writeCount++;
         long fileLength = file.length();
         byte[] buffer = new byte[1024 * 8];
@@ -64,7 +66,7 @@ public class FileUploadBody extends w_2 {
                     }
                     uploaded += read;
                 }
-                sink.j(buffer, 0, read);
+                sink.write(buffer, 0, read);
             }
         }
     }
@@ -90,7 +92,7 @@ public class FileUploadBody extends w_2 {
             if (progressListener.helper.listener != null) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("arg_progress", percent);
-                progressListener.helper.listener.onStatusChanged(1, bundle);
+                progressListener.helper.listener.onResult(1, bundle);
             }
         }
     }

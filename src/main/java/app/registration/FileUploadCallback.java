@@ -1,19 +1,21 @@
 package app.registration;
 
-import aa.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.google.gson.Gson;
 
 import org.talnozo.self_registration.data.DataWrapper;
 import org.talnozo.self_registration.data.UploadFile;
 
-import x8.y_2;
+import okhttp3.ResponseBody;
 
 /**
  * Runs after the file bytes have been sent to the upload URL. On success it registers the file
  * with the server, using the key from the earlier upload-URL response.
  */
-public class FileUploadCallback implements aa.d_2<y_2> {
+public class FileUploadCallback implements Callback<ResponseBody> {
 
 
     public final UploadTask helper;
@@ -23,35 +25,35 @@ public class FileUploadCallback implements aa.d_2<y_2> {
     }
 
     @Override
-    public void a(aa.b_2<y_2> call, u<y_2> response) {
-        if(response.a()){
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if(response.isSuccessful()){
             // Status 2 is reported on every outcome of the byte transfer, success or failure.
-            helper.listener.onStatusChanged(2, null);
+            helper.listener.onResult(2, null);
             // Only this exact name uses the extra-document endpoint. Both branches send the same
             // fields, with a fixed ".jpeg" extension and the metadata serialized by Gson.
             if(helper.fileName.equals("ExtraDocumentImage"))
             {
-                UploadFile uploadFile = new UploadFile(helper.token, helper.uploadUrlResponse.key, helper.photoFile.length(), helper.fileName, helper.photoFile.getName(), ".jpeg", new Gson().f((helper.metadata)));
-                aa.b_2<DataWrapper<UploadFile>> uploadFileCall = helper.uploadService.processExtraDocumentUploadedFile(uploadFile);
-                uploadFileCall.t(new ProcessExtraDocumentCallback(helper));
+                UploadFile uploadFile = new UploadFile(helper.token, helper.uploadUrlResponse.key, helper.photoFile.length(), helper.fileName, helper.photoFile.getName(), ".jpeg", new Gson().toJson((helper.metadata)));
+                Call<DataWrapper<UploadFile>> uploadFileCall = helper.uploadService.processExtraDocumentUploadedFile(uploadFile);
+                uploadFileCall.enqueue(new ProcessExtraDocumentCallback(helper));
             }
             else
             {
-                UploadFile uploadFile = new UploadFile(helper.token, helper.uploadUrlResponse.key, helper.photoFile.length(), helper.fileName, helper.photoFile.getName(), ".jpeg", new Gson().f((helper.metadata))   );
-                aa.b_2<DataWrapper<UploadFile>> uploadFileCall = helper.uploadService.processUploadedFile(uploadFile);
-                uploadFileCall.t(new ProcessUploadCallback(helper));
+                UploadFile uploadFile = new UploadFile(helper.token, helper.uploadUrlResponse.key, helper.photoFile.length(), helper.fileName, helper.photoFile.getName(), ".jpeg", new Gson().toJson((helper.metadata))   );
+                Call<DataWrapper<UploadFile>> uploadFileCall = helper.uploadService.processUploadedFile(uploadFile);
+                uploadFileCall.enqueue(new ProcessUploadCallback(helper));
             }
         }else{
-            helper.listener.setLoading(false);
-            helper.listener.onStatusChanged(2, null);
-            helper.listener.onError(DataWrapper.errorMessageFromResponse(response.c));
+            helper.listener.onLoadingChanged(false);
+            helper.listener.onResult(2, null);
+            helper.listener.onFailure(DataWrapper.errorMessageFromResponse(response.errorBody()));
         }
     }
 
     @Override
-    public void b(aa.b_2<y_2> call, Throwable t) {
-        helper.listener.setLoading(false);
-        helper.listener.onStatusChanged(2, null);
-        helper.listener.onError(t.getLocalizedMessage());
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        helper.listener.onLoadingChanged(false);
+        helper.listener.onResult(2, null);
+        helper.listener.onFailure(t.getLocalizedMessage());
     }
 }

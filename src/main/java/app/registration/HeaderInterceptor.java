@@ -3,36 +3,35 @@ package app.registration;
 import java.io.IOException;
 import java.util.Locale;
 
-import x8.q_2;
-import x8.u;
-import x8.w_2;
-import x8.x_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Adds fixed JSON, app-version and platform headers to each request. The URL, method and body are
  * not changed.
  */
-public class HeaderInterceptor implements q_2 {
+public class HeaderInterceptor implements Interceptor {
     @Override
-    public x_2 a(q_2.a_2 chain) throws IOException {
-        c9.f_2 fChain = (c9.f_2) chain;
-        u request = fChain.f;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         // Copy the previous request and add headers
-        u.a_2 requestBuilder = new u.a_2(request);
-        requestBuilder.b("Accept", "application/json");
-        requestBuilder.b("Content-Type", "application/json");
-        requestBuilder.b("App-Version-Number", "1.0.15");
-        requestBuilder.b("Platform", "Android");
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.addHeader("Accept", "application/json");
+        requestBuilder.addHeader("Content-Type", "application/json");
+        requestBuilder.addHeader("App-Version-Number", "1.0.15");
+        requestBuilder.addHeader("Platform", "Android");
 
         // Keep the original method and request body
-        String method = request.c_3;
-        w_2 requestBody = request.e;
+        String method = request.method();
+        RequestBody requestBody = request.body();
         // Re-applying the original method and body keeps POST payloads on the copied request.
-        requestBuilder.c(method, requestBody);
+        requestBuilder.method(method, requestBody);
 
         // Proceed with the modified request
-        return fChain.c(requestBuilder.a());
+        return chain.proceed(requestBuilder.build());
     }
 
     public HeaderInterceptor() {

@@ -1,6 +1,8 @@
 package app.registration;
 
-import aa.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.talnozo.self_registration.data.DataWrapper;
 import org.talnozo.self_registration.data.UploadFile;
@@ -9,29 +11,29 @@ import org.talnozo.self_registration.data.UploadFile;
  * Final step for extra-document uploads. Loading is cleared on every outcome, and the listener
  * gets either the server's UploadFile or an error message.
  */
-public class ProcessExtraDocumentCallback implements aa.d_2<DataWrapper<UploadFile>> {
+public class ProcessExtraDocumentCallback implements Callback<DataWrapper<UploadFile>> {
     public final UploadTask helper;
     public ProcessExtraDocumentCallback(UploadTask _helper){
         helper = _helper;
     }
 
     @Override
-    public void a(aa.b_2<DataWrapper<UploadFile>> call, u<DataWrapper<UploadFile>> response) {
-        helper.listener.setLoading(false);
-        if(response.a()){
-            DataWrapper<UploadFile> body = response.b;
+    public void onResponse(Call<DataWrapper<UploadFile>> call, Response<DataWrapper<UploadFile>> response) {
+        helper.listener.onLoadingChanged(false);
+        if(response.isSuccessful()){
+            DataWrapper<UploadFile> body = response.body();
             if(body != null){
                 UploadFile uploadFile = body.data;
-                helper.listener.onUploadComplete(uploadFile);
+                helper.listener.onFileReady(uploadFile);
             }
         }else{
-            helper.listener.onError(DataWrapper.errorMessageFromResponse(response.c));
+            helper.listener.onFailure(DataWrapper.errorMessageFromResponse(response.errorBody()));
         }
     }
 
     @Override
-    public void b(aa.b_2<DataWrapper<UploadFile>> call, Throwable t) {
-        helper.listener.setLoading(false);
-        helper.listener.onError(t.getLocalizedMessage());
+    public void onFailure(Call<DataWrapper<UploadFile>> call, Throwable t) {
+        helper.listener.onLoadingChanged(false);
+        helper.listener.onFailure(t.getLocalizedMessage());
     }
 }

@@ -1,6 +1,8 @@
 package app.registration;
 
-import ca.y_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import java.util.Map;
 
@@ -9,6 +11,6 @@ import java.util.Map;
  * class.
  */
 public interface RawApi {
-    @ca.f_2
-    aa.b_2<Map<String, Object>> fetchRawResponse(@y_2 String url);
+    @GET
+    Call<Map<String, Object>> fetchRawResponse(@Url String url);
 }

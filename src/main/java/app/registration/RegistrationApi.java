@@ -1,7 +1,10 @@
 package app.registration;
 
-import ca.o_2;
-import ca.p_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Url;
 
 import java.util.Map;
 
@@ -30,8 +33,8 @@ import org.talnozo.self_registration.data.response.Settings;
 import org.talnozo.self_registration.data.response.StatisticsResponse;
 import org.talnozo.self_registration.data.response.UploadUrlResponse;
 
-import x8.w_2;
-import x8.y_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Each method maps a path relative to the base URL in RegistrationApiFactory to a typed call.
@@ -39,137 +42,137 @@ import x8.y_2;
  * Gson converter, so their keys become JSON field names as given.
  */
 public interface RegistrationApi {
-    @o_2("Registration/GetDiiaDeepLink")
-    aa.b_2<DataWrapper<DiiaExchangeLog>> getDiiaDeepLink(@ca.a_2 Map<String, String> map);
+    @POST("Registration/GetDiiaDeepLink")
+    Call<DataWrapper<DiiaExchangeLog>> getDiiaDeepLink(@Body Map<String, String> map);
 
-    @o_2("Registration/GetDiiaDeepLinkFromQR")
-    aa.b_2<DataWrapper<String>> getDiiaDeepLinkFromQr(@ca.a_2 Map<String, String> map);
+    @POST("Registration/GetDiiaDeepLinkFromQR")
+    Call<DataWrapper<String>> getDiiaDeepLinkFromQr(@Body Map<String, String> map);
 
-    @o_2("Registration/DiiaPersonInfo")
-    aa.b_2<DataWrapper<DiiaPersonInfo>> diiaPersonInfo(@ca.a_2 Map<String, String> map);
+    @POST("Registration/DiiaPersonInfo")
+    Call<DataWrapper<DiiaPersonInfo>> diiaPersonInfo(@Body Map<String, String> map);
 
-    @o_2("Registration/UpdateMemberVulnerabilities")
-    aa.b_2<DataWrapper<String>> updateMemberVulnerabilities(@ca.a_2 Map<String, Object> map);
+    @POST("Registration/UpdateMemberVulnerabilities")
+    Call<DataWrapper<String>> updateMemberVulnerabilities(@Body Map<String, Object> map);
 
-    @o_2("Registration/HaveAllClicked")
-    aa.b_2<DataWrapper<String>> haveAllClicked(@ca.a_2 BaseRequest userAuthenticatedRequest);
+    @POST("Registration/HaveAllClicked")
+    Call<DataWrapper<String>> haveAllClicked(@Body BaseRequest userAuthenticatedRequest);
 
-    @o_2("Registration/Reviewed")
-    aa.b_2<DataWrapper<StatisticsResponse>> markReviewed(@ca.a_2 BaseRequest userAuthenticatedRequest);
+    @POST("Registration/Reviewed")
+    Call<DataWrapper<StatisticsResponse>> markReviewed(@Body BaseRequest userAuthenticatedRequest);
 
-    @o_2("Registration/VerifyContactChannels")
-    aa.b_2<DataWrapper<String>> verifyContactChannels(@ca.a_2 BaseRequest userAuthenticatedRequest);
+    @POST("Registration/VerifyContactChannels")
+    Call<DataWrapper<String>> verifyContactChannels(@Body BaseRequest userAuthenticatedRequest);
 
-    @o_2("Registration/RegisteredStatistics")
-    aa.b_2<DataWrapper<String>> registeredStatistics(@ca.a_2 Map<String, Object> map);
+    @POST("Registration/RegisteredStatistics")
+    Call<DataWrapper<String>> registeredStatistics(@Body Map<String, Object> map);
 
     /**
      * The four link calls share LinkCodeRequest and differ only by the channel named in their
      * path.
      */
-    @o_2("Registration/LinkViber")
-    aa.b_2<DataWrapper<String>> linkViber(@ca.a_2 LinkCodeRequest request);
+    @POST("Registration/LinkViber")
+    Call<DataWrapper<String>> linkViber(@Body LinkCodeRequest request);
 
-    @o_2("Registration/LinkTelegram")
-    aa.b_2<DataWrapper<String>> linkTelegram(@ca.a_2 LinkCodeRequest request);
+    @POST("Registration/LinkTelegram")
+    Call<DataWrapper<String>> linkTelegram(@Body LinkCodeRequest request);
 
-    @o_2("Registration/LinkWhatsapp")
-    aa.b_2<DataWrapper<String>> linkWhatsapp(@ca.a_2 LinkCodeRequest request);
+    @POST("Registration/LinkWhatsapp")
+    Call<DataWrapper<String>> linkWhatsapp(@Body LinkCodeRequest request);
 
-    @o_2("Registration/LinkEmail")
-    aa.b_2<DataWrapper<String>> linkEmail(@ca.a_2 LinkCodeRequest request);
+    @POST("Registration/LinkEmail")
+    Call<DataWrapper<String>> linkEmail(@Body LinkCodeRequest request);
 
     /**
      * The focal-point, adult and child init calls take the same MemberInitRequest. Only the path
      * selects the member role, so sending a request to the wrong one registers the wrong role.
      */
-    @o_2("Registration/FocalPointInit")
-    aa.b_2<DataWrapper<MemberInitResponse>> focalPointInit(@ca.a_2 MemberInitRequest memberInitRequest);
+    @POST("Registration/FocalPointInit")
+    Call<DataWrapper<MemberInitResponse>> focalPointInit(@Body MemberInitRequest memberInitRequest);
 
-    @o_2("Registration/AdultInit")
-    aa.b_2<DataWrapper<MemberInitResponse>> adultInit(@ca.a_2 MemberInitRequest memberInitRequest);
+    @POST("Registration/AdultInit")
+    Call<DataWrapper<MemberInitResponse>> adultInit(@Body MemberInitRequest memberInitRequest);
 
-    @o_2("Registration/ChildInit")
-    aa.b_2<DataWrapper<MemberInitResponse>> childInit(@ca.a_2 MemberInitRequest memberInitRequest);
+    @POST("Registration/ChildInit")
+    Call<DataWrapper<MemberInitResponse>> childInit(@Body MemberInitRequest memberInitRequest);
 
-    @o_2("Registration/ConsentReceived")
-    aa.b_2<DataWrapper<String>> consentReceived(@ca.a_2 BaseRequest userAuthenticatedRequest);
+    @POST("Registration/ConsentReceived")
+    Call<DataWrapper<String>> consentReceived(@Body BaseRequest userAuthenticatedRequest);
 
-    @o_2("Registration/VerifyMember")
-    aa.b_2<DataWrapper<String>> verifyMember(@ca.a_2 MemberVerifyRequest memberVerifyRequest);
+    @POST("Registration/VerifyMember")
+    Call<DataWrapper<String>> verifyMember(@Body MemberVerifyRequest memberVerifyRequest);
 
-    @o_2("Registration/VerifyFamily")
-    aa.b_2<DataWrapper<String>> verifyFamily(@ca.a_2 VerifyFamilyRequest family);
+    @POST("Registration/VerifyFamily")
+    Call<DataWrapper<String>> verifyFamily(@Body VerifyFamilyRequest family);
 
-    @o_2("Registration/UpdateMemberPersonalDetails")
-    aa.b_2<DataWrapper<String>> updateMemberPersonalDetails(@ca.a_2 MemberPersonalDetailsRequest request);
+    @POST("Registration/UpdateMemberPersonalDetails")
+    Call<DataWrapper<String>> updateMemberPersonalDetails(@Body MemberPersonalDetailsRequest request);
 
-    @o_2("Registration/VerifyExtraDocument")
-    aa.b_2<DataWrapper<String>> verifyExtraDocument(@ca.a_2 VerifyExtraDocumentRequest request);
+    @POST("Registration/VerifyExtraDocument")
+    Call<DataWrapper<String>> verifyExtraDocument(@Body VerifyExtraDocumentRequest request);
 
-    @o_2("Registration/RegistrationInit")
-    aa.b_2<DataWrapper<RegistrationInit>> registrationInit(@ca.a_2 RegistrationInitRequest registrationInitRequest);
+    @POST("Registration/RegistrationInit")
+    Call<DataWrapper<RegistrationInit>> registrationInit(@Body RegistrationInitRequest registrationInitRequest);
 
-    @o_2("Registration/SendWhatsAppCode")
-    aa.b_2<DataWrapper<String>> sendWhatsAppCode(@ca.a_2 Map<String, String> body);
+    @POST("Registration/SendWhatsAppCode")
+    Call<DataWrapper<String>> sendWhatsAppCode(@Body Map<String, String> body);
 
-    @o_2("Registration/SendEmailCode")
-    aa.b_2<DataWrapper<String>> sendEmailCode(@ca.a_2 Map<String, String> body);
+    @POST("Registration/SendEmailCode")
+    Call<DataWrapper<String>> sendEmailCode(@Body Map<String, String> body);
 
     /**
      * Takes no body. Settings come back inside the usual DataWrapper.
      */
-    @o_2("Registration/Settings")
-    aa.b_2<DataWrapper<Settings>> getSettings();
+    @POST("Registration/Settings")
+    Call<DataWrapper<Settings>> getSettings();
 
-    @o_2("Registration/ResetDocumentsToNewType")
-    aa.b_2<DataWrapper<String>> resetDocumentsToNewType(@ca.a_2 MemberInitResetRequest request);
+    @POST("Registration/ResetDocumentsToNewType")
+    Call<DataWrapper<String>> resetDocumentsToNewType(@Body MemberInitResetRequest request);
 
-    @o_2("Registration/RegistrationLocation")
-    aa.b_2<DataWrapper<RegistrationLocationResponse>> registrationLocation(@ca.a_2 RegistrationLocationRequest request);
+    @POST("Registration/RegistrationLocation")
+    Call<DataWrapper<RegistrationLocationResponse>> registrationLocation(@Body RegistrationLocationRequest request);
 
     /**
      * Returns an untyped Object, so callers must inspect the data themselves.
      */
-    @o_2("Registration/RegistrationLocationwRef")
-    aa.b_2<DataWrapper<Object>> registrationLocationWithRef(@ca.a_2 RegistrationLocationRequest request);
+    @POST("Registration/RegistrationLocationwRef")
+    Call<DataWrapper<Object>> registrationLocationWithRef(@Body RegistrationLocationRequest request);
 
     /**
      * First step of a file upload. The returned url is passed to uploadToUrl, and its key is later
      * sent in UploadFile to register the file.
      */
-    @o_2("Upload/GetUploadUrl")
-    aa.b_2<DataWrapper<UploadUrlResponse>> getUploadUrl();
+    @POST("Upload/GetUploadUrl")
+    Call<DataWrapper<UploadUrlResponse>> getUploadUrl();
 
     /**
      * Takes a full URL at call time instead of a fixed path. It returns the raw response body,
      * because the target is the address handed out by getUploadUrl.
      */
-    @p_2
-    aa.b_2<y_2> uploadToUrl(@ca.y_2 String url, @ca.a_2 w_2 file);
+    @PUT
+    Call<ResponseBody> uploadToUrl(@Url String url, @Body RequestBody file);
 
     /**
      * General uploads are registered here. Files named "ExtraDocumentImage" go to the
      * extra-document call below instead.
      */
-    @o_2("Upload/ProcessUploadedFile")
-    aa.b_2<DataWrapper<UploadFile>> processUploadedFile(@ca.a_2 UploadFile request);
+    @POST("Upload/ProcessUploadedFile")
+    Call<DataWrapper<UploadFile>> processUploadedFile(@Body UploadFile request);
 
-    @o_2("Upload/ProcessExtraDocumentUploadedFile")
-    aa.b_2<DataWrapper<UploadFile>> processExtraDocumentUploadedFile(@ca.a_2 UploadFile request);
+    @POST("Upload/ProcessExtraDocumentUploadedFile")
+    Call<DataWrapper<UploadFile>> processExtraDocumentUploadedFile(@Body UploadFile request);
 
-    @o_2("Registration/LinkContactPhone")
-    aa.b_2<DataWrapper<String>> linkContactPhone(@ca.a_2 LinkContactPhoneRequest request);
+    @POST("Registration/LinkContactPhone")
+    Call<DataWrapper<String>> linkContactPhone(@Body LinkContactPhoneRequest request);
 
-    @o_2("Registration/FamilyComposed")
-    aa.b_2<DataWrapper<String>> familyComposed(@ca.a_2 FamilyComposedRequest request);
+    @POST("Registration/FamilyComposed")
+    Call<DataWrapper<String>> familyComposed(@Body FamilyComposedRequest request);
 
-    @o_2("Registration/RemoveFamilyMember")
-    aa.b_2<DataWrapper<String>> removeFamilyMember(@ca.a_2 FamilyMemberRemoveRequest request);
+    @POST("Registration/RemoveFamilyMember")
+    Call<DataWrapper<String>> removeFamilyMember(@Body FamilyMemberRemoveRequest request);
 
-    @o_2("Registration/RegistrationSelfAttestation")
-    aa.b_2<DataWrapper<String>> registrationSelfAttestation(@ca.a_2 RegistrationSelfAttestationRequest request);
+    @POST("Registration/RegistrationSelfAttestation")
+    Call<DataWrapper<String>> registrationSelfAttestation(@Body RegistrationSelfAttestationRequest request);
 
-    @o_2("Registration/RegistrationFinish")
-    aa.b_2<DataWrapper<String>> registrationFinish(@ca.a_2 BaseRequest request);
+    @POST("Registration/RegistrationFinish")
+    Call<DataWrapper<String>> registrationFinish(@Body BaseRequest request);
 }

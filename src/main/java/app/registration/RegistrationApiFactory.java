@@ -1,42 +1,52 @@
 package app.registration;
 
-import aa.v_2;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import x8.t_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the registration service that sends every call to one fixed base URL. getRegistrationApi
- * creates it on first use and returns the same instance afterwards.
+ * Builds the registration service that sends every call to baseUrl (system property
+ * "registration.baseUrl", default the production URL). getRegistrationApi creates it on first use
+ * and returns the same instance afterwards; api and registrationApi hold that instance too.
  */
 public class RegistrationApiFactory {
-    public static ba.a_2 createGsonConverterFactory() {
-        Gson gson = new com.google.gson.c().a();
-        return new ba.a_2(gson);
+    public static String baseUrl = System.getProperty("registration.baseUrl", "https://rr-ifrc-registration-core.redrose.io/api/");
+
+    public static GsonConverterFactory createGsonConverterFactory() {
+        Gson gson = new GsonBuilder().create();
+        return GsonConverterFactory.create(gson);
     }
 
     public static RegistrationApi createRegistrationApi(
-            t_2 client,
-            ba.a_2 factory) {
-        v_2.b_2 builder = new v_2.b_2();
-        builder.b = client;
-        builder.a("https://rr-ifrc-registration-core.redrose.io/api/");
+            OkHttpClient client,
+            GsonConverterFactory factory) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(client);
+        builder.baseUrl(baseUrl);
+        // Callbacks run on the main thread, also where Retrofit does not detect Android.
+        builder.callbackExecutor(runnable -> new Handler(Looper.getMainLooper()).post(runnable));
         // Without this converter the DataWrapper return types declared in RegistrationApi could
         // not be produced from response bodies.
-        builder.d.add(factory);
-        aa.v_2 retrofit = builder.b();
+        builder.addConverterFactory(factory);
+        Retrofit retrofit = builder.build();
 
-        return retrofit.b(RegistrationApi.class);
+        externalApi = retrofit.create(RawApi.class);
+        return retrofit.create(RegistrationApi.class);
     }
 
     public static HttpLoggingInterceptor createLoggingInterceptor() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.b = HttpLoggingInterceptor.Level.BODY;
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return loggingInterceptor;
     }
 
@@ -46,21 +56,26 @@ public class RegistrationApiFactory {
     public static RegistrationApi getRegistrationApi() {
         if (cachedRegistrationApi == null) {
             createLoggingInterceptor();
-            t_2.a_2 clientBuilder = new t_2().b();
-            clientBuilder.b(10, TimeUnit.MINUTES);
-            clientBuilder.c(10, TimeUnit.MINUTES);
-            clientBuilder.d(10, TimeUnit.MINUTES);
-            clientBuilder.e(10, TimeUnit.MINUTES);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
+            clientBuilder.callTimeout(10, TimeUnit.MINUTES);
+            clientBuilder.connectTimeout(10, TimeUnit.MINUTES);
+            clientBuilder.readTimeout(10, TimeUnit.MINUTES);
+            clientBuilder.writeTimeout(10, TimeUnit.MINUTES);
             // Every request from this client gets the JSON, app-version and platform headers.
-            clientBuilder.a(new HeaderInterceptor());
+            clientBuilder.addInterceptor(new HeaderInterceptor());
+            // JSON POSTs get the device metadata (DeviceInfoInterceptor.registrationData).
+            clientBuilder.addInterceptor(new DeviceInfoInterceptor(DeviceInfoInterceptor.registrationData));
             cachedRegistrationApi = createRegistrationApi(
-                    new t_2(clientBuilder),
+                    clientBuilder.build(),
                     createGsonConverterFactory()
             );
+            registrationApi = api = cachedRegistrationApi;
         }
         return cachedRegistrationApi;
     }
 
     public static RawApi externalApi;
+
+    public static RegistrationApi api = getRegistrationApi();
 
 }

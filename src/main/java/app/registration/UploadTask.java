@@ -71,7 +71,7 @@ public class UploadTask {
         // Every failure is caught here, so one bad or unreadable photo still produces a map
         // instead of stopping the upload.
         try {
-            n0.ExifInterface exif = new n0.ExifInterface(file);
+            androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(file);
             tags = new HashMap<>();
             // The first three keys are plain names. Every other key is the attribute name with a
             // TAG_ prefix and upper snake case, for example "ExposureTime" is stored under

@@ -1,17 +1,19 @@
 package app.registration;
 
-import aa.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.talnozo.self_registration.data.DataWrapper;
 import org.talnozo.self_registration.data.response.UploadUrlResponse;
 
-import x8.y_2;
+import okhttp3.ResponseBody;
 
 /**
  * Receives the upload URL and key and stores them on the UploadTask. It then streams photoFile to
  * that URL.
  */
-public class UploadUrlCallback implements aa.d_2<DataWrapper<UploadUrlResponse>> {
+public class UploadUrlCallback implements Callback<DataWrapper<UploadUrlResponse>> {
     public final UploadTask uploader;
 
     public UploadUrlCallback(UploadTask _uploader){
@@ -19,9 +21,9 @@ public class UploadUrlCallback implements aa.d_2<DataWrapper<UploadUrlResponse>>
     }
 
     @Override
-    public void a(aa.b_2<DataWrapper<UploadUrlResponse>> call, u<DataWrapper<UploadUrlResponse>> response) {
-        if(response.a()){
-            DataWrapper<UploadUrlResponse> body = response.b;
+    public void onResponse(Call<DataWrapper<UploadUrlResponse>> call, Response<DataWrapper<UploadUrlResponse>> response) {
+        if(response.isSuccessful()){
+            DataWrapper<UploadUrlResponse> body = response.body();
             if(body != null){
                 UploadUrlResponse uploadUrlResponse = body.data;
                 // The key in this stored response is read later by FileUploadCallback to register
@@ -29,18 +31,18 @@ public class UploadUrlCallback implements aa.d_2<DataWrapper<UploadUrlResponse>>
                 uploader.uploadUrlResponse = uploadUrlResponse;
 
                 FileUploadBody uploadFileBody = new FileUploadBody(uploader.photoFile, new HelperProgressListener(uploader), 0);
-                aa.b_2<y_2> uploadCall = uploader.apiService.uploadToUrl(uploadUrlResponse.url, uploadFileBody);
-                uploadCall.t(new FileUploadCallback(uploader));
+                Call<ResponseBody> uploadCall = uploader.apiService.uploadToUrl(uploadUrlResponse.url, uploadFileBody);
+                uploadCall.enqueue(new FileUploadCallback(uploader));
             }
         }else{
-            uploader.listener.setLoading(false);
-            uploader.listener.onError(DataWrapper.errorMessageFromResponse(response.c));
+            uploader.listener.onLoadingChanged(false);
+            uploader.listener.onFailure(DataWrapper.errorMessageFromResponse(response.errorBody()));
         }
     }
 
     @Override
-    public void b(aa.b_2<DataWrapper<UploadUrlResponse>> call, Throwable t) {
-        uploader.listener.setLoading(false);
-        uploader.listener.onError(t.getLocalizedMessage());
+    public void onFailure(Call<DataWrapper<UploadUrlResponse>> call, Throwable t) {
+        uploader.listener.onLoadingChanged(false);
+        uploader.listener.onFailure(t.getLocalizedMessage());
     }
 }

@@ -1,8 +1,8 @@
 package app.scan;
 
 import app.barcode.Point;
-import app.barcode.common.BitMatrix;
-import app.barcode.detector.AlignmentPatternFinder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 import com.google.zxing.NotFoundException;
 
@@ -13,14 +13,14 @@ import com.google.zxing.NotFoundException;
 public final class MatrixScanner {
 
     public final BitMatrix image;
-    public final AlignmentPatternFinder alignmentFinder;
+    public final WhiteRectangleDetector alignmentFinder;
 
     /** Creates a scanner for the given image, with a finder starting at the image centre. */
     public MatrixScanner(BitMatrix image) throws NotFoundException {
         this.image = image;
         this.alignmentFinder =
-                new AlignmentPatternFinder(
-                        image, 10, (image.width) / 2, (image.height) / 2);
+                new WhiteRectangleDetector(
+                        image, 10, (image.getWidth()) / 2, (image.getHeight()) / 2);
     }
 
     /** Moves the point one unit away from the given coordinates on each axis. */
@@ -55,7 +55,7 @@ public final class MatrixScanner {
      * @return true if {@code point} lies on the matrix
      */
     public final boolean isInImage(Point point) {
-        return point.x >= 0 && point.x < image.width && point.y > 0 && point.y < image.height;
+        return point.x >= 0 && point.x < image.getWidth() && point.y > 0 && point.y < image.getHeight();
     }
 
     /** @return the number of times a straight line crosses between white and black between two points. */

@@ -3,10 +3,8 @@ package app.session;
 import android.util.Log;
 import settings.SessionSettings;
 import java.util.concurrent.atomic.AtomicReference;
-import callbacks.IdentityAdapterListener;
 import inject.Deferred;
 import registry.DeferredRegistry;
-import util.Strings;
 
 /**
  * Stands in for the native component until one is set in current. While current is null, lookups
@@ -22,7 +20,7 @@ public final class DeferredNativeSession implements NativeSession {
 
    public DeferredNativeSession(Deferred<NativeSession> deferredProvider) {
       this.deferredProvider = deferredProvider;
-      ((DeferredRegistry)deferredProvider).addHandler(new IdentityAdapterListener(this));
+      ((DeferredRegistry)deferredProvider).addHandler(new DeferredSetSession(this));
    }
 
    @Override
@@ -66,7 +64,7 @@ public final class DeferredNativeSession implements NativeSession {
 
    @Override
    public void openSession(String sessionId, String relativeTime, long timestampUs, SessionSettings sessionSettings) {
-      String message = Strings.concat("Deferring native open session: ", sessionId);
+      String message = "Deferring native open session: " + sessionId;
       // Level 2 is Log.VERBOSE. The message is always built, but it is only written when verbose
       // logging is enabled for this tag.
       if (Log.isLoggable("FirebaseCrashlytics", 2)) {

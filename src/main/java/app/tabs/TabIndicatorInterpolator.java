@@ -6,22 +6,22 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.animation.Interpolation;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Used to make the active TabLayout indicator move smoothly from one tab to another.
  */
-public class TabIndicatorInterpolator extends com.google.android.material.tabs.a_2 {
+public class TabIndicatorInterpolator extends IndicatorInterpolator {
 
     @Override
-    public void b(
+    public void setIndicatorBoundsForOffset(
             TabLayout tabLayout,
             View startTitle,
             View endTitle,
             float fraction,
             Drawable indicator) {
-        RectF startIndicator = com.google.android.material.tabs.a_2.a(tabLayout, startTitle);
-        RectF endIndicator = com.google.android.material.tabs.a_2.a(tabLayout, endTitle);
+        RectF startIndicator = calculateIndicatorWidthForTab(tabLayout, startTitle);
+        RectF endIndicator = calculateIndicatorWidthForTab(tabLayout, endTitle);
 
         float orderedIndicatorLeft;
         float orderedIndicatorRight;
@@ -37,10 +37,10 @@ public class TabIndicatorInterpolator extends com.google.android.material.tabs.a
         }
 
         indicator.setBounds(
-                Interpolation.lerp(
+                AnimationUtils.lerp(
                         (int) startIndicator.left, (int) endIndicator.left, orderedIndicatorLeft),
                 indicator.getBounds().top,
-                Interpolation.lerp(
+                AnimationUtils.lerp(
                         (int) startIndicator.right, (int) endIndicator.right, orderedIndicatorRight),
                 indicator.getBounds().bottom);
     }

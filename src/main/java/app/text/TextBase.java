@@ -1,7 +1,5 @@
 package app.text;
 
-import kotlin.text.StringsBase;
-
 /**
  * Adds no members; all behaviour comes from StringsBase.
  */

@@ -1,17 +1,13 @@
 package app.constraint.measure;
 
-import androidx.constraintlayout.core.widgets.ConstraintWidget;
-import androidx.constraintlayout.core.widgets.d_2;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.solver.widgets.analyzer.BasicMeasure;
 
 import java.util.ArrayList;
 
 public class WidgetMeasurer {
-  public static class MeasureResult {
-    public ConstraintWidget.DimensionBehaviour horizontalBehavior;
-    public ConstraintWidget.DimensionBehaviour verticalBehavior;
-    public int measuredWidth;
-    public int measuredHeight;
+  public static class MeasureResult extends BasicMeasure.Measure {
     public int width;
     public int height;
     public int baseline;
@@ -20,16 +16,16 @@ public class WidgetMeasurer {
     public int layoutPass;
   }
 
-  public interface MeasureCallback {}
+  public interface MeasureCallback extends BasicMeasure.Measurer {}
 
-  public d_2 container;
+  public ConstraintWidgetContainer container;
   /**
    * Rebuilt on each collectMatchConstraints call.
    */
   public final ArrayList<ConstraintWidget> matchConstraintWidgets = new ArrayList<>();
   public MeasureResult measureResult = new MeasureResult();
 
-  public WidgetMeasurer(d_2 container) {
+  public WidgetMeasurer(ConstraintWidgetContainer container) {
     this.container = container;
   }
 
@@ -37,14 +33,16 @@ public class WidgetMeasurer {
    * Works on the container passed in, which may differ from the one held in the field. Clearing
    * first keeps repeated calls from accumulating children.
    */
-  public void collectMatchConstraints(d_2 container) {
+  public void collectMatchConstraints(ConstraintWidgetContainer container) {
     matchConstraintWidgets.clear();
 
-    final int childCount = container.r0.size();
+    final int childCount = container.mChildren.size();
     for (int i = 0; i < childCount; i++) {
-      final ConstraintWidget child = container.r0.get(i);
-      final ConstraintWidget.DimensionBehaviour horizontalBehavior = child.m();
-      final ConstraintWidget.DimensionBehaviour verticalBehavior = child.t();
+      final ConstraintWidget child = container.mChildren.get(i);
+      final ConstraintWidget.DimensionBehaviour horizontalBehavior =
+          child.getHorizontalDimensionBehaviour();
+      final ConstraintWidget.DimensionBehaviour verticalBehavior =
+          child.getVerticalDimensionBehaviour();
       // A child is kept when either axis is MATCH_CONSTRAINT, with one entry per child even if
       // both axes are.
       if (horizontalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
@@ -53,7 +51,7 @@ public class WidgetMeasurer {
       }
     }
 
-    container.d0();
+    container.invalidateGraph();
   }
 
   /**
@@ -68,10 +66,11 @@ public class WidgetMeasurer {
     final ConstraintWidget.DimensionBehaviour originalVerticalBehavior =
         ConstraintWidget.DimensionBehaviour.FIXED;
 
-    measureResult.horizontalBehavior = widget.m();
-    measureResult.verticalBehavior = widget.t();
-    measureResult.width = widget.u();
-    measureResult.height = widget.l();
+    measureResult.horizontalBehavior =
+        widget.getHorizontalDimensionBehaviour();
+    measureResult.verticalBehavior = widget.getVerticalDimensionBehaviour();
+    measureResult.width = widget.getWidth();
+    measureResult.height = widget.getHeight();
     measureResult.measured = false;
     measureResult.layoutPass = layoutPass;
 
@@ -79,56 +78,56 @@ public class WidgetMeasurer {
         measureResult.horizontalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
     boolean verticalMatchConstraints =
         measureResult.verticalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
-    // A ratio is considered only for MATCH_CONSTRAINT sides, and only when widget.Y is above zero.
-    boolean horizontalUseRatio = horizontalMatchConstraints && widget.Y > 0;
-    boolean verticalUseRatio = verticalMatchConstraints && widget.Y > 0;
+    // A ratio is considered only for MATCH_CONSTRAINT sides, and only when its dimension ratio is above zero.
+    boolean horizontalUseRatio = horizontalMatchConstraints && widget.mDimensionRatio > 0;
+    boolean verticalUseRatio = verticalMatchConstraints && widget.mDimensionRatio > 0;
 
     // A side whose ratio is already resolved is measured as fixed
-    if (horizontalUseRatio && widget.t[0] == 4) {
+    if (horizontalUseRatio && widget.mResolvedMatchConstraintDefault[0] == 4) {
       measureResult.horizontalBehavior = originalHorizontalBehavior;
     }
 
-    if (verticalUseRatio && widget.t[1] == 4) {
+    if (verticalUseRatio && widget.mResolvedMatchConstraintDefault[1] == 4) {
       measureResult.verticalBehavior = originalVerticalBehavior;
     }
 
-    ((ConstraintLayout.b_2) callback).b(widget, measureResult);
+    callback.measure(widget, measureResult);
 
-    widget.S(measureResult.measuredWidth);
-    widget.N(measureResult.measuredHeight);
-    widget.E = measureResult.needsMeasure;
-    widget.K(measureResult.baseline);
+    widget.setWidth(measureResult.measuredWidth);
+    widget.setHeight(measureResult.measuredHeight);
+    widget.setHasBaseline(measureResult.needsMeasure);
+    widget.setBaselineDistance(measureResult.baseline);
     // layoutPass goes back to 0 so the shared result does not carry this pass into the next call.
     measureResult.layoutPass = 0;
     return measureResult.measured;
   }
 
-  public final void layout(d_2 container,
+  public final void layout(ConstraintWidgetContainer container,
                       int analyticsMode, int paddingX, int paddingY) {
-    // d0 and e0 are saved before Q(0) and P(0) and restored afterwards, with W and X set in
-    // between.
-    final int prevWidth = container.d0;
-    final int prevHeight = container.e0;
-    container.Q(0);
-    container.P(0);
+    // The minimum width and height are saved before they are set to 0 and restored afterwards,
+    // with width and height set in between.
+    final int prevWidth = container.getMinWidth();
+    final int prevHeight = container.getMinHeight();
+    container.setMinWidth(0);
+    container.setMinHeight(0);
 
-    container.W = paddingX;
-    // W ends as the larger of paddingX and d0. For example, paddingX 8 with d0 12 gives 12. X
-    // follows the same rule with paddingY and e0.
-    if (paddingX < container.d0) {
-      container.W = container.d0;
+    container.setWidth(paddingX);
+    // The width ends as the larger of paddingX and the minimum width. For example, paddingX 8
+    // with minimum 12 gives 12. The height follows the same rule with paddingY.
+    if (paddingX < container.getMinWidth()) {
+      container.setWidth(container.getMinWidth());
     }
 
-    container.X = paddingY;
-    if (paddingY < container.e0) {
-      container.X = container.e0;
+    container.setHeight(paddingY);
+    if (paddingY < container.getMinHeight()) {
+      container.setHeight(container.getMinHeight());
     }
 
-    container.Q(prevWidth);
-    container.P(prevHeight);
+    container.setMinWidth(prevWidth);
+    container.setMinHeight(prevHeight);
 
-    // These two lines act on the container held in the field, not on the parameter.
-    this.container.u0 = analyticsMode;
-    this.container.V();
+    // This acts on the container held in the field, not on the parameter. The solver of this
+    // version keeps no pass number, so analyticsMode is not passed on.
+    this.container.layout();
   }
 }

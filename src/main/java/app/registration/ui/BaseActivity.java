@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import app.base.ActivityBase;
-import app.compat.CompatResources;
-import app.localization.LocalizationManager;
+import localization.LocalizationManager;
 
 import org.talnozo.self_registration.R;
 import org.talnozo.self_registration.ui.SplashActivity;
@@ -24,40 +24,38 @@ public class BaseActivity extends ActivityBase {
     public RegistrationData registrationData;
     
     public void showErrorDialog(String errorMessage) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String title = LocalizationManager.localize(this, "Error").toString();
-        builder.a.e = title;
+        builder.setTitle(title);
         
         // The message is passed through localization, so callers may pass a key. The parameter is
         // then reused for the button label.
         errorMessage = LocalizationManager.localize(BaseActivity.this, errorMessage).toString();
         
-        AlertController.b_2 params = builder.a;
-        params.g = errorMessage;
-        params.c = R.drawable.error_icon;
-        params.l = false;
+        builder.setMessage(errorMessage);
+        builder.setIcon(R.drawable.error_icon);
+        builder.setCancelable(false);
         
         errorMessage = LocalizationManager.localize(this, "OK").toString();
         
         // The button only dismisses the dialog.
-        builder.c(errorMessage, DismissButtonListener.CLOSE_DIALOG);
+        builder.setPositiveButton(errorMessage, DismissButtonListener.CLOSE_DIALOG);
         
-        builder.d();
+        builder.show();
     }
     
     public void showMessageDialog(String errorMessage) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         errorMessage = LocalizationManager.localize(BaseActivity.this, errorMessage).toString();
         
-        AlertController.b_2 params = builder.a;
-        params.g = errorMessage;
-        params.c = R.drawable.error_icon;
-        params.l = false;
+        builder.setMessage(errorMessage);
+        builder.setIcon(R.drawable.error_icon);
+        builder.setCancelable(false);
         
         errorMessage = LocalizationManager.localize(this, "OK").toString();
         
-        builder.c(errorMessage, DismissListener.INSTANCE);
-        builder.d();
+        builder.setPositiveButton(errorMessage, DismissListener.INSTANCE);
+        builder.show();
     }
     
     /**
@@ -70,9 +68,8 @@ public class BaseActivity extends ActivityBase {
             this.progressDialog = progressDialog;
             progressDialog.setContentView(R.layout.view_progress_dialog);
             final Window window = this.progressDialog.getWindow();
-            Object lock = CompatResources.lock;
             // A transparent window background leaves only the layout's own drawing visible.
-            window.setBackgroundDrawable(CompatResources.DrawableResolver.getDrawable(this, android.R.color.transparent));
+            window.setBackgroundDrawable(ContextCompat.getDrawable(this, android.R.color.transparent));
             this.progressDialog.setCancelable(false);
             this.progressDialog.setCanceledOnTouchOutside(false);
         }
@@ -119,6 +116,8 @@ public class BaseActivity extends ActivityBase {
             // splash screen in a fresh task, clearing this activity's stack.
             intent.setFlags(268468224);
             this.startActivity(intent);
+            // Screens that cannot run without the settings check isFinishing() after super.onCreate.
+            finish();
         }
     }
     

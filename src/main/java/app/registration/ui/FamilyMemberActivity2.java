@@ -30,7 +30,7 @@ abstract public class FamilyMemberActivity2 extends BaseActivity {
                 return;
             }
             // Replace the stored copy of the member with the edited one
-            ArrayList<FamilyMember> members = type == MemberType.Adult ? data.adults : data.children;
+            ArrayList<FamilyMember> members = type == MemberType.Adult ? data.familyMembers : data.pendingMembers;
             for (int i = 0; i < members.size(); i++) {
                 // Ids are compared with equals, so every stored id must be non-null.
                 if (members.get(i).id.equals(member.id)) {
@@ -54,7 +54,7 @@ abstract public class FamilyMemberActivity2 extends BaseActivity {
             // Reload the member from the stored data; null if it is no longer there
             FamilyMember found = null;
             if (type == MemberType.Adult || type == MemberType.Child) {
-                ArrayList<FamilyMember> members = type == MemberType.Adult ? data.adults : data.children;
+                ArrayList<FamilyMember> members = type == MemberType.Adult ? data.familyMembers : data.pendingMembers;
                 for (int i = 0; i < members.size(); i++) {
                     if (members.get(i).id.equals(member.id)) {
                         found = members.get(i);

@@ -1,6 +1,6 @@
 package org.talnozo.self_registration;
 
-import textutil.AccessibilityTextBinder;
+import app.text.AccessibilityTextBinder;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,7 +23,7 @@ import app.databinding.HouseholdReviewBinding;
 import app.databinding.LocationCheckBinding2;
 import app.databinding.LocationCheckBindingImpl;
 import app.databinding.LoopMembersBinding;
-import databinding.MainBinding;
+import app.databinding.MainBinding;
 import app.databinding.MemberFragmentBindingImpl;
 import app.databinding.MemberListBinding;
 import app.databinding.StatisticsBinding;
@@ -31,6 +31,7 @@ import app.databinding.TableLanguagesBindingImpl;
 import app.databinding.WelcomeBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -212,5 +213,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int localId) {
+        // No layout has variables: the only BR id is 0, "_all".
+        return localId == 0 ? "_all" : null;
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<>(20);
+
+        static {
+            sKeys.put("layout/activity_attestation_0", R.layout.activity_attestation);
+            sKeys.put("layout/activity_check_list_0", R.layout.activity_check_list);
+            sKeys.put("layout/activity_confirm_0", R.layout.activity_confirm);
+            sKeys.put("layout/activity_consent_0", R.layout.activity_consent);
+            sKeys.put("layout/activity_contact_0", R.layout.activity_contact);
+            sKeys.put("layout/activity_contact_detail_0", R.layout.activity_contact_detail);
+            sKeys.put("layout/activity_diia_0", R.layout.activity_diia);
+            sKeys.put("layout/activity_extra_identity_document_0", R.layout.activity_extra_identity_document);
+            sKeys.put("layout/activity_family_member_0", R.layout.activity_family_member);
+            sKeys.put("layout/activity_identity_0", R.layout.activity_identity);
+            sKeys.put("layout/activity_location_check_0", R.layout.activity_location_check);
+            sKeys.put("layout/activity_loop_member_0", R.layout.activity_loop_member);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/activity_member_detail_0", R.layout.activity_member_detail);
+            sKeys.put("layout/activity_permission_0", R.layout.activity_permission);
+            sKeys.put("layout/activity_refresh_location_0", R.layout.activity_refresh_location);
+            sKeys.put("layout/activity_registration_0", R.layout.activity_registration);
+            sKeys.put("layout/activity_review_0", R.layout.activity_review);
+            sKeys.put("layout/activity_statistics_0", R.layout.activity_statistics);
+            sKeys.put("layout/activity_verification_0", R.layout.activity_verification);
+        }
     }
 }

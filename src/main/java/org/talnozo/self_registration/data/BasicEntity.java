@@ -10,7 +10,7 @@ import java.util.Objects;
 import org.talnozo.self_registration.data.enums.InputType;
 import org.json.JSONArray;
 
-import z6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * equals and hashCode use only id. Entities with the same id count as one in sets, and two
@@ -42,7 +42,7 @@ public class BasicEntity implements Serializable {
         // objects.
         JSONArray jsonArray = new JSONArray(response);
 
-        java.lang.reflect.Type listType = new a_2<List<BasicEntity>>() {
+        java.lang.reflect.Type listType = new TypeToken<List<BasicEntity>>() {
         }.getType();
 
         return gson.fromJson(jsonArray.toString(), listType);
@@ -56,7 +56,7 @@ public class BasicEntity implements Serializable {
 
         Gson gson = new Gson();
 
-        java.lang.reflect.Type mapType = new a_2<List<Map<String, Object>>>() {
+        java.lang.reflect.Type mapType = new TypeToken<List<Map<String, Object>>>() {
         }.getType();
         return gson.fromJson(gson.toJson(response), mapType);
     }

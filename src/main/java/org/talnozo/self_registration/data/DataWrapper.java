@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import x8.y_2;
+import okhttp3.ResponseBody;
 
 /**
  * Wrapping the actual response data for easy processing.
@@ -20,16 +20,16 @@ public class DataWrapper<T> {
      * Parsing uses the raw DataWrapper.class, so data never comes back as T. It holds Gson's
      * generic maps and lists.
      */
-    public static DataWrapper<?> fromResponse(y_2 responseBody)
+    public static DataWrapper<?> fromResponse(ResponseBody responseBody)
         throws IOException {
-        return new Gson().fromJson(responseBody.n(), DataWrapper.class);
+        return new Gson().fromJson(responseBody.string(), DataWrapper.class);
     }
 
     /**
      * A parse failure or a missing error gives the fixed fallback text. An error present with a
      * null message returns null.
      */
-    public static String errorMessageFromResponse(y_2 responseBody) {
+    public static String errorMessageFromResponse(ResponseBody responseBody) {
         try {
             final DataWrapper dataWrapper = DataWrapper.fromResponse(responseBody);
             if (dataWrapper != null && dataWrapper.getError() != null) {

@@ -11,7 +11,7 @@ import org.talnozo.self_registration.data.enums.MemberType;
 import org.talnozo.self_registration.data.response.DiiaPersonInfo;
 import org.talnozo.self_registration.data.response.MemberInitResponse;
 
-import z6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Identity is the random id set in the constructor. equals and hashCode use only that id, so two
@@ -73,7 +73,7 @@ public class FamilyMember implements Serializable {
     }
 
     public Map<String, Object> getIdentity() {
-        java.lang.reflect.Type mapType = new a_2<Map<String, Object>>() {
+        java.lang.reflect.Type mapType = new TypeToken<Map<String, Object>>() {
         }.getType();
         Map<String, Object> map = null;
         if (identity != null) {
@@ -98,7 +98,7 @@ public class FamilyMember implements Serializable {
     }
 
     public Map<String, Object> getDisabilities() {
-        java.lang.reflect.Type mapType = new a_2<Map<String, Object>>() {
+        java.lang.reflect.Type mapType = new TypeToken<Map<String, Object>>() {
         }.getType();
         Map<String, Object> map = null;
         if (disabilities != null) {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import location.LocationUtils;
 
 /**
@@ -94,7 +94,7 @@ public class LocationUpdatesService extends Service {
     @Override
     public boolean onUnbind(Intent intent) {
         Log.i(LocationUpdatesService.class.getSimpleName(), "Last client unbound from service");
-        if (!changingConfiguration && LocationUtils.requestingLocationUpdates(this)) {
+        if (!changingConfiguration && LocationUtils.isRequestingLocationUpdates(this)) {
             Log.i(LocationUpdatesService.class.getSimpleName(), "Starting foreground service");
         }
         // Returning true makes the system call onRebind, not onBind, when a client binds again.
@@ -197,94 +197,12 @@ public class LocationUpdatesService extends Service {
         broadcastIntent.putExtra("org.talnozo.self_registration.locationupdatesforegroundservice.location", location);
 
         // Deliver the intent to every registered local receiver whose filter matches it.
-        LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(locationUpdatesService.getApplicationContext());
-        // The lock is held across matching and queuing, so the registration lists cannot change in
-        // the middle of the scan.
-        synchronized (broadcaster.lock) {
-            String action = broadcastIntent.getAction();
-            String type = broadcastIntent.resolveTypeIfNeeded(broadcaster.appContext.getContentResolver());
-            Uri data = broadcastIntent.getData();
-            String scheme = broadcastIntent.getScheme();
-            Set<String> categories = broadcastIntent.getCategories();
-            boolean debug = (broadcastIntent.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
-            if (debug) {
-                Log.v("LocalBroadcastManager", "Resolving type " + type + " scheme " + scheme
-                        + " of intent " + broadcastIntent);
-            }
-            // Only records registered for this exact action are checked; if there are none,
-            // nothing is queued.
-            ArrayList records = broadcaster.actions.get(broadcastIntent.getAction());
-            if (records != null) {
-                if (debug) {
-                    Log.v("LocalBroadcastManager", "Action list: " + records);
-                }
-                ArrayList<LocalBroadcaster.FilterRecord> receivers = null;
-                for (int i = 0; i < records.size(); i++) {
-                    LocalBroadcaster.FilterRecord record = (LocalBroadcaster.FilterRecord) records.get(i);
-                    if (debug) {
-                        Log.v("LocalBroadcastManager", "Matching against filter " + record.filter);
-                    }
-                    // broadcasting marks a record already collected in this pass, so the same
-                    // record is not added twice.
-                    if (record.broadcasting) {
-                        if (debug) {
-                            Log.v("LocalBroadcastManager", "  Filter's target already added");
-                        }
-                    } else {
-                        int match = record.filter.match(action, type, scheme, data, categories,
-                                "LocalBroadcastManager");
-                        // Non-negative results are match quality; negative results are the
-                        // NO_MATCH_* codes handled below.
-                        if (match >= 0) {
-                            if (debug) {
-                                Log.v("LocalBroadcastManager",
-                                        "  Filter matched!  match=0x" + Integer.toHexString(match));
-                            }
-                            if (receivers == null) {
-                                receivers = new ArrayList<>();
-                            }
-                            receivers.add(record);
-                            record.broadcasting = true;
-                        } else if (debug) {
-                            String reason;
-                            switch (match) {
-                                case IntentFilter.NO_MATCH_CATEGORY:
-                                    reason = "category";
-                                    break;
-                                case IntentFilter.NO_MATCH_ACTION:
-                                    reason = "action";
-                                    break;
-                                case IntentFilter.NO_MATCH_DATA:
-                                    reason = "data";
-                                    break;
-                                case IntentFilter.NO_MATCH_TYPE:
-                                    reason = "type";
-                                    break;
-                                default:
-                                    reason = "unknown reason";
-                                    break;
-                            }
-                            Log.v("LocalBroadcastManager", "  Filter did not match: " + reason);
-                        }
-                    }
-                }
-                if (receivers != null) {
-                    for (int i = 0; i < receivers.size(); i++) {
-                        // The flags are reset before queuing, so the next broadcast starts with
-                        // every record unmarked.
-                        receivers.get(i).broadcasting = false;
-                    }
-                    broadcaster.pendingBroadcasts.add(new LocalBroadcaster.PendingBroadcast(broadcastIntent, receivers));
-                    // Message 1 is posted only when none is already waiting, so at most one is
-                    // ever queued.
-                    if (!broadcaster.handler.hasMessages(1)) {
-                        broadcaster.handler.sendEmptyMessage(1);
-                    }
-                }
-            }
-        }
+        LocalBroadcastManager.getInstance(locationUpdatesService.getApplicationContext()).sendBroadcast(broadcastIntent);
     }
 
     public class LocalBinder extends Binder {
+        public LocationUpdatesService getService() {
+            return LocationUpdatesService.this;
+        }
     }
 }

@@ -23,7 +23,7 @@ import app.registration.ui.BaseActivity;
 import app.callback.ActivityClickHandler;
 import app.callback.AttestationRadioListener;
 import app.callback.ButtonClickHandler;
-import compat.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.databinding.AttestationBinding;
 import localization.LocalizationManager;
 
@@ -52,23 +52,23 @@ public class AttestationActivity extends BaseActivity {
         questions = BasicEntity.listFromJson((List) LocalizationManager.getValue(this,
                 "attestation_questions"));
 
-        if (appState.savedAnswers != null) {
-            // answers now refers to the same map as appState.savedAnswers, so any put below also
+        if (registrationData.answers != null) {
+            // answers now refers to the same map as registrationData.answers, so any put below also
             // changes the saved map.
-            answers = appState.savedAnswers;
+            answers = registrationData.answers;
             // Values are stored as Strings because restoring compares them with String option tags
             // using equals.
-            if (appState.savedAnswers.get("HealthCare") != null) {
-                answers.put("HealthCare", appState.savedAnswers.get("HealthCare").toString());
+            if (registrationData.answers.get("HealthCare") != null) {
+                answers.put("HealthCare", registrationData.answers.get("HealthCare").toString());
             }
-            if (appState.savedAnswers.get("CurrentSituation") != null) {
-                answers.put("CurrentSituation", appState.savedAnswers.get("CurrentSituation").toString());
+            if (registrationData.answers.get("CurrentSituation") != null) {
+                answers.put("CurrentSituation", registrationData.answers.get("CurrentSituation").toString());
             }
-            if (appState.savedAnswers.get("CashAssistance") != null) {
-                answers.put("CashAssistanceFrom", appState.savedAnswers.get("CashAssistance").toString());
+            if (registrationData.answers.get("CashAssistance") != null) {
+                answers.put("CashAssistance", registrationData.answers.get("CashAssistance").toString());
             }
-            if (appState.savedAnswers.get("CashAssistanceFromOrganization") != null) {
-                answers.put("CashAssistanceFromOrganization", appState.savedAnswers.get("CashAssistanceFromOrganization").toString());
+            if (registrationData.answers.get("CashAssistanceFromOrganization") != null) {
+                answers.put("CashAssistanceFromOrganization", registrationData.answers.get("CashAssistanceFromOrganization").toString());
             }
             // Continue is enabled only when every question has a non-null, non-empty answer. With
             // no saved answers it stays disabled.
@@ -137,7 +137,7 @@ public class AttestationActivity extends BaseActivity {
             }
             layout.setTag(key);
             layout.setOrientation(LinearLayout.VERTICAL);
-            layout.setBackground(CompatResources.DrawableResolver.getDrawable(this, R.drawable.attestation_layout_shape));
+            layout.setBackground(AppCompatResources.getDrawable(this, R.drawable.attestation_layout_shape));
             layout.setLayoutParams(linearLayout);
 
             TextView textView = new TextView(this);

@@ -36,12 +36,13 @@ public class CheckListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_check_list);
         binding.setLifecycleOwner(this);
 
         // Without the diia setting, its logo and texts are hidden, and the first adult and
         // children entries are dropped below.
-        if (!appState.settings.diia) {
+        if (!registrationData.settings.diia) {
             binding.diiaLogoImageView.setVisibility(View.GONE);
             binding.diiaAppDescriptionTextView.setVisibility(View.GONE);
             binding.haveDiiaAppTextView.setVisibility(View.GONE);
@@ -53,7 +54,7 @@ public class CheckListActivity extends BaseActivity {
         runningAnimation.setRepeatCount(Animation.INFINITE);
         runningAnimation.setRepeatMode(Animation.REVERSE);
 
-        binding.featherImageView.startAnimation(runningAnimation);
+        binding.scrollDownImageView.startAnimation(runningAnimation);
         Handler mainThreadHandler = new Handler(this.getMainLooper());
         mainThreadHandler.postDelayed(new CheckListAnimationRunnable(this,
                 runningAnimation,
@@ -103,7 +104,7 @@ public class CheckListActivity extends BaseActivity {
         ArrayList<String> adultContent = (ArrayList<String>) LocalizationManager.getValue(this,
                 "checklist_check_adults_content");
         // The size check keeps remove(0) from throwing on an empty list.
-        if (!appState.settings.diia && adultContent.size() > 0) {
+        if (!registrationData.settings.diia && adultContent.size() > 0) {
             adultContent.remove(0);
         }
         for (int i = 0; i < adultContent.size(); i++) {
@@ -129,7 +130,7 @@ public class CheckListActivity extends BaseActivity {
         }
         ArrayList<String> childrenContent = (ArrayList<String>) LocalizationManager.getValue(this,
                 "checklist_check_children_content");
-        if (!appState.settings.diia && childrenContent.size() > 0) {
+        if (!registrationData.settings.diia && childrenContent.size() > 0) {
             childrenContent.remove(0);
         }
         for (int i = 0; i < childrenContent.size(); i++) {

@@ -27,7 +27,7 @@ public class ConfirmActivity extends BaseActivity {
         binding.setLifecycleOwner(this);
 
         // The code is shown exactly as stored in appState.
-        binding.registrationCodeTextView.setText(appState.registrationCode);
+        binding.registrationCodeTextView.setText(registrationData.status);
 
         binding.finishButton.setOnClickListener(new ActivityClickHandler(this, 2));
 

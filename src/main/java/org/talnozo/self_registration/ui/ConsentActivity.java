@@ -16,7 +16,7 @@ import org.talnozo.self_registration.data.BasicEntity;
 import app.registration.ui.BaseActivity;
 import app.callback.ActionClickListener;
 import app.callback.ActionClickListener2;
-import compat.CompatResources;
+import androidx.core.content.ContextCompat;
 import app.databinding.ContentBinding;
 import localization.LocalizationManager;
 
@@ -29,6 +29,7 @@ public class ConsentActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_consent);
         binding.setLifecycleOwner(this);
 
@@ -47,7 +48,7 @@ public class ConsentActivity extends BaseActivity {
             // indexOf finds only the first occurrence, so only that one becomes a link; text that
             // is not present gets no span.
             if (description.contains(entity.text)) {
-                int color = CompatResources.ColorResolver.getColor(this, R.color.vivid_blue);
+                int color = ContextCompat.getColor(this, R.color.vivid_blue);
                 MainActivity.EntityLinkSpan linkSpan = new MainActivity.EntityLinkSpan(entity, color);
                 spannableString.setSpan(linkSpan, description.indexOf(entity.text),
                         description.indexOf(entity.text) + entity.text.length(),

@@ -26,7 +26,7 @@ import org.talnozo.self_registration.data.BasicEntity;
 import app.callback.ActionClickListener;
 import app.callback.ActionClickListener2;
 
-import t9.LocalizationManager;
+import localization.LocalizationManager;
 
 import u9.ContactAdapter;
 

@@ -1,9 +1,9 @@
 package org.talnozo.self_registration.ui;
 
-import aa.AccessibilityTextBinder;
-import aa.ApiCall;
-import aa.ApiCallback;
-import aa.ApiResponse;
+import app.text.AccessibilityTextBinder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,12 +15,12 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import b7.MultiFormatWriter;
+import com.google.zxing.MultiFormatWriter;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 
-import h7.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import app.registration.ui.BaseActivity;
 
@@ -35,7 +35,7 @@ import app.callback.ActionClickListener2;
 import app.callback.ButtonClickHandler;
 import app.callback.LinkCodeClickListener;
 
-import t9.LocalizationManager;
+import localization.LocalizationManager;
 
 /**
  * Detail screen for one contact channel. contact.id picks the texts, layout and registrationData
@@ -128,20 +128,20 @@ public class ContactDetailActivity extends BaseActivity {
                     throw new WriterException(e);
                 }
 
-                int[] pixels = new int[bitMatrix.width * bitMatrix.height];
+                int[] pixels = new int[bitMatrix.getWidth() * bitMatrix.getHeight()];
 
-                for (int y = 0; y < bitMatrix.height; ++y) {
+                for (int y = 0; y < bitMatrix.getHeight(); ++y) {
                     // Row-major layout: pixel (x, y) sits at y * width + x. With width 600, (5, 2)
                     // lands at index 1205.
-                    int offset = y * bitMatrix.width;
-                    for (int x = 0; x < bitMatrix.width; ++x) {
+                    int offset = y * bitMatrix.getWidth();
+                    for (int x = 0; x < bitMatrix.getWidth(); ++x) {
                         pixels[offset + x] = bitMatrix.get(x, y) ? black : white;
                     }
                 }
 
-                Bitmap qrcode = Bitmap.createBitmap(bitMatrix.width, bitMatrix.height, Bitmap.Config.ARGB_8888);
+                Bitmap qrcode = Bitmap.createBitmap(bitMatrix.getWidth(), bitMatrix.getHeight(), Bitmap.Config.ARGB_8888);
                 // The stride equals the width because rows are packed without padding.
-                qrcode.setPixels(pixels, 0, bitMatrix.width, 0, 0, bitMatrix.width, bitMatrix.height);
+                qrcode.setPixels(pixels, 0, bitMatrix.getWidth(), 0, 0, bitMatrix.getWidth(), bitMatrix.getHeight());
                 binding.viberQRImageView.setImageBitmap(qrcode);
             } catch (WriterException e) {
                 binding.viberQRDescriptionTextView.setVisibility(View.GONE);
@@ -181,17 +181,17 @@ public class ContactDetailActivity extends BaseActivity {
                     throw new WriterException(e);
                 }
 
-                int[] pixels = new int[bitMatrix.width * bitMatrix.height];
+                int[] pixels = new int[bitMatrix.getWidth() * bitMatrix.getHeight()];
 
-                for (int y = 0; y < bitMatrix.height; ++y) {
-                    int offset = y * bitMatrix.width;
-                    for (int x = 0; x < bitMatrix.width; ++x) {
+                for (int y = 0; y < bitMatrix.getHeight(); ++y) {
+                    int offset = y * bitMatrix.getWidth();
+                    for (int x = 0; x < bitMatrix.getWidth(); ++x) {
                         pixels[offset + x] = bitMatrix.get(x, y) ? black : white;
                     }
                 }
 
-                Bitmap qrcode = Bitmap.createBitmap(bitMatrix.width, bitMatrix.height, Bitmap.Config.ARGB_8888);
-                qrcode.setPixels(pixels, 0, bitMatrix.width, 0, 0, bitMatrix.width, bitMatrix.height);
+                Bitmap qrcode = Bitmap.createBitmap(bitMatrix.getWidth(), bitMatrix.getHeight(), Bitmap.Config.ARGB_8888);
+                qrcode.setPixels(pixels, 0, bitMatrix.getWidth(), 0, 0, bitMatrix.getWidth(), bitMatrix.getHeight());
                 binding.viberQRImageView.setImageBitmap(qrcode);
 
             } catch (WriterException e) {
@@ -237,9 +237,9 @@ public class ContactDetailActivity extends BaseActivity {
          // On success the entered values are stored for the next visit, and the contact is
          // returned as verified. On an error body with no message, only the progress dialog is
          // dismissed.
-         final ApiCallback<DataWrapper<String>> contactCallback =  new ApiCallback<DataWrapper<String>>(){
+         final Callback<DataWrapper<String>> contactCallback =  new Callback<DataWrapper<String>>(){
             @Override
-            public void onResponse(ApiCall<DataWrapper<String>> apiCall, ApiResponse<DataWrapper<String>> response) {
+            public void onResponse(Call<DataWrapper<String>> apiCall, Response<DataWrapper<String>> response) {
                 dismissProgressDialog();
                 if (response.isSuccessful()) {
 
@@ -259,7 +259,7 @@ public class ContactDetailActivity extends BaseActivity {
                     }
                     finishWithVerifiedContact(ContactDetailActivity.this);
                 } else {
-                    String errorMessage = DataWrapper.errorMessageFromResponse(response.errorBody);
+                    String errorMessage = DataWrapper.errorMessageFromResponse(response.errorBody());
                     // A null message shows no dialog, and the user stays on this screen.
                     if (errorMessage != null) {
                         showErrorDialog(errorMessage);
@@ -268,7 +268,7 @@ public class ContactDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<DataWrapper<String>> apiCall, Throwable t) {
+            public void onFailure(Call<DataWrapper<String>> apiCall, Throwable t) {
                 dismissProgressDialog();
                 showErrorDialog(t.getLocalizedMessage());
             }

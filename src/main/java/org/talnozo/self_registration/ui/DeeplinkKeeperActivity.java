@@ -53,7 +53,8 @@ public class DeeplinkKeeperActivity extends BaseActivity {
         }
         // Without a session there is no registration to resume, so the app restarts at the splash
         // screen in a cleared task.
-        if(registrationData.sessionId == null){
+        // BaseActivity has already sent it there when the settings were missing.
+        if(registrationData.sessionId == null && !isFinishing()){
             Intent intent = new Intent(this, SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                     Intent.FLAG_ACTIVITY_CLEAR_TASK);

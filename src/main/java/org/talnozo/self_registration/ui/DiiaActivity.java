@@ -1,8 +1,8 @@
 package org.talnozo.self_registration.ui;
 
-import aa.ApiCall;
-import aa.ApiCallback;
-import aa.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -41,6 +41,7 @@ public class DiiaActivity extends FamilyMemberActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
 
         // Registered so DeeplinkKeeperActivity can reach this instance and call fetchPersonInfo
         // when the link comes back.
@@ -62,19 +63,19 @@ public class DiiaActivity extends FamilyMemberActivity2 {
         request.put("documentType", "DIIA");
         // The member type is sent as its enum constant name.
         request.put("registeredMemberType", editedMember == null ? "FocalPoint": editedMember.memberType.name());
-        RegistrationApiFactory.api.requestDiiaLink(request)
+        RegistrationApiFactory.api.getDiiaDeepLink(request)
                 .enqueue(new QrCodeCallback(this));
     }
 
     /**
-     * With a member, the screen starts for result with request code 241 so the caller learns of
+     * With a member, the screen starts for result with request code 8 so the caller learns of
      * completion. A null member starts it without a result.
      */
     public static void launch(Activity activity, FamilyMember member) {
         Intent intent = new Intent(activity, DiiaActivity.class);
         intent.putExtra("arg_member", member);
         if (member != null) {
-            activity.startActivityForResult(intent, 241);
+            activity.startActivityForResult(intent, 8);
         } else {
             activity.startActivity(intent);
         }
@@ -85,19 +86,19 @@ public class DiiaActivity extends FamilyMemberActivity2 {
         HashMap<String, String> request = new HashMap<>();
         request.put("registrationGuid",registrationData.sessionId);
         request.put("registeredMemberGuid", editedMember == null ? registrationData.memberInit.registeredMemberGuid : editedMember.memberInitResponse.registeredMemberGuid);
-        RegistrationApiFactory.api.getDiiaPersonInfo(request).enqueue(new ApiCallback<DataWrapper<DiiaPersonInfo>>() {
+        RegistrationApiFactory.api.diiaPersonInfo(request).enqueue(new Callback<DataWrapper<DiiaPersonInfo>>() {
                     @Override
-                    public void onResponse(ApiCall<DataWrapper<DiiaPersonInfo>> call, ApiResponse<DataWrapper<DiiaPersonInfo>> response) {
+                    public void onResponse(Call<DataWrapper<DiiaPersonInfo>> call, Response<DataWrapper<DiiaPersonInfo>> response) {
                         dismissProgressDialog();
                         // A success status with a null body or data falls through to the
                         // error-message path.
-                        if (response.isSuccessful() && response.body != null && response.body.data != null) {
-                            final DiiaPersonInfo personInfo = response.body.data;
+                        if (response.isSuccessful() && response.body() != null && response.body().data != null) {
+                            final DiiaPersonInfo personInfo = response.body().data;
                             // Person info goes to the edited member, or to registrationData for
                             // the focal point.
                             if(editedMember!=null) {
                                 editedMember.name = personInfo.firstNameEN;
-                                editedMember.surname = personInfo.firstNameEN;
+                                editedMember.surname = personInfo.lastNameEN;
                                 editedMember.diiaPersonInfo = personInfo;
                             }
                             else {
@@ -108,14 +109,14 @@ public class DiiaActivity extends FamilyMemberActivity2 {
                             return;
                         }
 
-                        String errorMessage = DataWrapper.errorMessageFromResponse(response.errorBody);
+                        String errorMessage = DataWrapper.errorMessageFromResponse(response.errorBody());
                         if (errorMessage != null) {
                             showErrorDialog(errorMessage);
                         }
                     }
 
                     @Override
-                    public void onFailure(ApiCall<DataWrapper<DiiaPersonInfo>> apiCall, Throwable t) {
+                    public void onFailure(Call<DataWrapper<DiiaPersonInfo>> apiCall, Throwable t) {
                         dismissProgressDialog();
                         showErrorDialog(t.getLocalizedMessage());
                     }

@@ -54,6 +54,7 @@ public class IdentityActivity extends FamilyMemberActivity2 {
     @SuppressLint("NotifyDataSetChanged")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_identity);
         binding.setLifecycleOwner(this);
@@ -69,7 +70,7 @@ public class IdentityActivity extends FamilyMemberActivity2 {
         // The localized value is cast to a list, so a value of any other shape throws here. It is
         // copied into an ArrayList so the child branch below can remove an entry.
         Object value = LocalizationManager.localize(this, "focal_point_identity");
-        List<Object> entityObjects = (List<Object>) value;
+        List<Map> entityObjects = (List<Map>) value;
         entities = new ArrayList<>(BasicEntity.listFromJson(entityObjects));
 
         binding.navigationBar.setContinueButtonEnabled(true);
@@ -151,7 +152,7 @@ public class IdentityActivity extends FamilyMemberActivity2 {
         // with a birth certificate, 3 for the registering person.
         if (editedMember != null && editedMember.diiaPersonInfo != null) {
             adapter = new IdentityAdapter(entities, identity, true);
-        } else if (registrationData.personInfo != null) {
+        } else if (editedMember == null && registrationData.personInfo != null) {
             adapter = new IdentityAdapter(entities, identity, true);
         } else {
             if (editedMember != null) {
@@ -258,7 +259,7 @@ public class IdentityActivity extends FamilyMemberActivity2 {
                             // member starts it with request code 9, so its OK result closes this
                             // screen too. Otherwise details open, with the member passed only when
                             // it has prefilled info.
-                            if ((editedMember == null || editedMember.diiaPersonInfo == null) && registrationData.personInfo == null) {
+                            if (editedMember != null ? editedMember.diiaPersonInfo == null : registrationData.personInfo == null) {
                                 Intent intent = new Intent(IdentityActivity.this, VerificationActivity.class);
                                 intent.putExtra("arg_member", editedMember);
                                 if (editedMember != null) {
@@ -308,9 +309,9 @@ public class IdentityActivity extends FamilyMemberActivity2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Passes the verification OK on to the caller and closes, so the whole member flow ends
-        // together.
-        if (requestCode == 9 && resultCode == RESULT_OK) {
+        // Passes the verification (9) or member detail (10) OK on to the caller and closes, so the
+        // whole member flow ends together.
+        if ((requestCode == 9 || requestCode == 10) && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         }

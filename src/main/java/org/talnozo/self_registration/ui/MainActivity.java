@@ -22,7 +22,7 @@ import app.registration.ui.BaseActivity;
 
 import callbacks.ActionHandler;
 
-import contracts.PermissionContract;
+import com.journeyapps.barcodescanner.ScanContract;
 
 import app.databinding.DocumentPhotoBaseBinding;
 
@@ -39,7 +39,7 @@ import org.talnozo.self_registration.data.BasicEntity;
 import org.talnozo.self_registration.data.enums.InputType;
 
 import tasks.AnimationRunnable;
-import tasks.PermissionInput;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 /**
  * Landing screen. It shows a description with clickable attribute links, the location logo, an
@@ -93,13 +93,14 @@ public class MainActivity extends BaseActivity {
      * Registered as a field initializer because registerForActivityResult must be called before
      * the activity is started.
      */
-    public final ActivityResultLauncher<PermissionInput> permissionLauncher = registerForActivityResult(
-            new PermissionContract(1),
+    public final ActivityResultLauncher<ScanOptions> permissionLauncher = registerForActivityResult(
+            new ScanContract(),
             new ActionHandler(this, 6));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.setLifecycleOwner(this);
@@ -108,7 +109,7 @@ public class MainActivity extends BaseActivity {
                 MainActivity.this,
                 "landing_page_attributes"
         );
-        final List<Object> attributesObjectList = (List<Object>) attributesListObject;
+        final List attributesObjectList = (List) attributesListObject;
         final List<BasicEntity> attributes = BasicEntity.listFromJson(attributesObjectList);
 
         Object text = LocalizationManager.localize(MainActivity.this, "landing_description");

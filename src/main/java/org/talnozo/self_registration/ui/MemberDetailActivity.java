@@ -62,6 +62,7 @@ public class MemberDetailActivity extends FamilyMemberActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_member_detail);
         binding.setLifecycleOwner(this);
@@ -82,8 +83,8 @@ public class MemberDetailActivity extends FamilyMemberActivity2 {
                 disabilities = editedMember.getDisabilities();
             }
         } else {
-            if (registrationData.disabilities != null) {
-                disabilities = registrationData.disabilities;
+            if (registrationData.metadata != null) {
+                disabilities = registrationData.metadata;
             }
         }
 
@@ -125,10 +126,11 @@ public class MemberDetailActivity extends FamilyMemberActivity2 {
                     }
                 }
             } else {
-                // Same rule as above, applied to the registrant's own data.
-                if (registrationData.sex.equals("Male")) {
+                // Same rule as above, applied to the registrant's own data: sex in addressNote,
+                // birth date in contactNote.
+                if (registrationData.addressNote.equals("Male")) {
                     focalPointEntities.remove(pregnantIndex);
-                } else if (registrationData.sex.equals("Female")) {
+                } else if (registrationData.addressNote.equals("Female")) {
                     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
                     try {
                         Calendar youngBoundStartCal = Calendar.getInstance(Locale.US);
@@ -138,7 +140,7 @@ public class MemberDetailActivity extends FamilyMemberActivity2 {
 
                         Date youngBoundStartDate = youngBoundStartCal.getTime();
                         Date youngBoundEndDate = youngBoundEndCal.getTime();
-                        Date dob = sdf.parse(registrationData.dateOfBirth);
+                        Date dob = sdf.parse(registrationData.contactNote);
                         if ((dob.compareTo(youngBoundEndDate) < 0) || (dob.compareTo(youngBoundStartDate) >= 0)) {
                             focalPointEntities.remove(pregnantIndex);
                         }
@@ -154,7 +156,7 @@ public class MemberDetailActivity extends FamilyMemberActivity2 {
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new IdentityAdapter(focalPointEntities, false, disabilities);
-        adapter.itemListener = new IdentityListener(this, 9);
+        adapter.listener = new IdentityListener(this, 9);
         binding.recyclerView.setAdapter(adapter);
 
         binding.navigationBar.setOnBackButtonClickListener(new ActionClickListener(this, 8));

@@ -23,7 +23,7 @@ import app.callback.PermissionTabSelectedListener;
 import app.databinding.TableLanguagesBinding;
 import language.LanguageChangeListener;
 import localization.LocalizationManager;
-import permission.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import org.talnozo.self_registration.R;
 
@@ -31,7 +31,7 @@ import org.talnozo.self_registration.R;
  * Asks for location and camera access and lets the user pick the language. Continue is enabled
  * here only once both permissions are held.
  */
-public class PermissionActivity extends BaseActivity implements PermissionHelper.PermissionCallbacks {
+public class PermissionActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
     public static final int UNSET = 0;
     /**
      * These flags are only ever set to true in this class, so a grant seen once counts for the
@@ -49,14 +49,15 @@ public class PermissionActivity extends BaseActivity implements PermissionHelper
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // PermissionHelper turns the raw result into a call to onPermissionsGranted or
+        // EasyPermissions turns the raw result into a call to onPermissionsGranted or
         // onPermissionsDenied below.
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_permission);
         binding.setLifecycleOwner(this);
@@ -77,7 +78,7 @@ public class PermissionActivity extends BaseActivity implements PermissionHelper
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                if (initialized) {
+                if (initialized && !tab.getTag().equals(registrationData.nationalId)) {
                     // The tag is the language id set when the tab was built; a tab without one
                     // would throw here.
                     String tabId = tab.getTag().toString();
@@ -85,7 +86,7 @@ public class PermissionActivity extends BaseActivity implements PermissionHelper
                     localizationManager.setLanguage(tabId);
                     // Saved so the tab for this language is selected again when the screen is
                     // rebuilt.
-                    registrationData.languageId = tabId;
+                    registrationData.nationalId = tabId;
                 }
                 initialized = true;
             }
@@ -111,7 +112,7 @@ public class PermissionActivity extends BaseActivity implements PermissionHelper
             tab.setText(languages.get(i).get("text").toString());
             tab.setTag(languages.get(i).get("id"));
             tabLayout.addTab(tab);
-            if (languages.get(i).get("id").equals(registrationData.languageId)) {
+            if (languages.get(i).get("id").equals(registrationData.nationalId)) {
                 tab.select();
             }
         }
@@ -131,7 +132,7 @@ public class PermissionActivity extends BaseActivity implements PermissionHelper
         // Camera and location denials are handled separately. Either dialog appears only when the
         // denial is permanent; otherwise nothing is shown.
         if (perms.contains("android.permission.CAMERA")) {
-            if (PermissionHelper.somePermissionPermanentlyDenied(this, perms)) {
+            if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(LocalizationManager.getValue(this, "permission_camera_settings_alert_description").toString());
                 builder.setPositiveButton(LocalizationManager.getValue(this, "permission_camera_settings_alert_ok").toString(), new PermissionSettingsDialogListener(this));
@@ -140,7 +141,7 @@ public class PermissionActivity extends BaseActivity implements PermissionHelper
             }
         } else {
             // An empty list never reaches the permanent-denial check.
-            if (perms.size() > 0 && PermissionHelper.somePermissionPermanentlyDenied(this, perms)) {
+            if (perms.size() > 0 && EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(LocalizationManager.getValue(this, "permission_location_settings_alert_desciption").toString());
                 builder.setPositiveButton(LocalizationManager.getValue(this, "permission_location_settings_alert_ok").toString(), new PermissionSettingsClickListener(this, 0));
@@ -161,7 +162,7 @@ public class PermissionActivity extends BaseActivity implements PermissionHelper
 
     public final void updatePermissionStatus() {
         Object permissionMessage;
-        if (PermissionHelper.hasPermissions(this, locationPermissions)) {
+        if (EasyPermissions.hasPermissions(this, locationPermissions)) {
             locationGranted = true;
             permissionMessage = LocalizationManager.getValue(this, "permission_granted");
         } else {
@@ -169,7 +170,7 @@ public class PermissionActivity extends BaseActivity implements PermissionHelper
         }
         binding.locationNotGrantedTextView.setText(permissionMessage.toString());
 
-        if (PermissionHelper.hasPermissions(this, cameraPermissions)) {
+        if (EasyPermissions.hasPermissions(this, cameraPermissions)) {
             cameraGranted = true;
             permissionMessage = LocalizationManager.getValue(this, "permission_granted");
         } else {
@@ -183,7 +184,7 @@ public class PermissionActivity extends BaseActivity implements PermissionHelper
             binding.navigationBar.setContinueButtonEnabled(true);
         }
 
-        binding.b();
+        binding.executePendingBindings();
     }
 
 }

@@ -26,7 +26,7 @@ import app.callback.PermissionSettingsClickListener;
 import app.databinding.LocationCheckBinding;
 import localization.LocalizationManager;
 import location.LocationUtils;
-import permission.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import org.talnozo.self_registration.R;
 import org.talnozo.self_registration.service.LocationUpdatesService;
@@ -36,7 +36,7 @@ import org.talnozo.self_registration.service.LocationUpdatesService;
  * registrationData.location. Continue starts off and is turned on by the first location or when
  * updates stop being requested.
  */
-public class RefreshLocationActivity extends BaseActivity implements PermissionHelper.PermissionCallbacks, SharedPreferences.OnSharedPreferenceChangeListener {
+public class RefreshLocationActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks, SharedPreferences.OnSharedPreferenceChangeListener {
     public static final int UNSET = 0;
     public String[] locationPermissions = { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" };
     public LocationReceiver locationReceiver;
@@ -64,7 +64,7 @@ public class RefreshLocationActivity extends BaseActivity implements PermissionH
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class RefreshLocationActivity extends BaseActivity implements PermissionH
         binding = DataBindingUtil.setContentView(this, R.layout.activity_refresh_location);
         binding.setLifecycleOwner(this);
 
-        binding.locationTextView.setText(registrationData.refreshLocationMessage);
+        binding.editTextLocationCheck.setText(registrationData.refreshLocationMessage);
         // Continue stays off until a location arrives or showProgress turns it back on.
         binding.navigationBar.setContinueButtonEnabled(false);
 
@@ -88,11 +88,11 @@ public class RefreshLocationActivity extends BaseActivity implements PermissionH
         super.onStart();
 
         // Checked on every start, since onStop drops the binding and the preference listener.
-        if (PermissionHelper.hasPermissions(this, locationPermissions)) {
+        if (EasyPermissions.hasPermissions(this, locationPermissions)) {
             startLocationUpdates();
         } else {
             Object rationale = LocalizationManager.getValue(this, "permission_location_description");
-            PermissionHelper.requestPermissions(this, rationale.toString(), 1, locationPermissions);
+            EasyPermissions.requestPermissions(this, rationale.toString(), 1, locationPermissions);
         }
     }
 
@@ -116,7 +116,7 @@ public class RefreshLocationActivity extends BaseActivity implements PermissionH
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        if (PermissionHelper.somePermissionPermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(LocalizationManager.getValue(this, "permission_location_settings_alert_desciption").toString());
             builder.setPositiveButton(LocalizationManager.getValue(this, "permission_location_settings_alert_ok").toString(), new PermissionSettingsClickListener(this, 1));
@@ -159,7 +159,7 @@ public class RefreshLocationActivity extends BaseActivity implements PermissionH
 
         // Seeds the progress state from the stored flag, since the listener only reports later
         // changes.
-        showProgress(LocationUtils.requestingLocationUpdates(this));
+        showProgress(LocationUtils.isRequestingLocationUpdates(this));
 
         Intent serviceIntent = new Intent(this, LocationUpdatesService.class);
         // BIND_AUTO_CREATE creates the service if needed; updates then start in
@@ -174,7 +174,7 @@ public class RefreshLocationActivity extends BaseActivity implements PermissionH
             Location location = intent.getParcelableExtra("org.talnozo.self_registration.locationupdatesforegroundservice.location");
             // A broadcast without a location is ignored and the screen keeps waiting.
             if (location != null) {
-                binding.refNumberTextView.setText(LocationUtils.getLocationText(location));
+                binding.refNumberTextView.setText(LocationUtils.formatLocation(location));
                 registrationData.location = location;
                 showProgress(false);
                 binding.navigationBar.setContinueButtonEnabled(true);

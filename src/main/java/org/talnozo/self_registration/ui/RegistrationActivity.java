@@ -56,6 +56,7 @@ public class RegistrationActivity extends FamilyMemberActivity2 {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_registration);
         binding.setLifecycleOwner(this);
 
@@ -158,7 +159,7 @@ public class RegistrationActivity extends FamilyMemberActivity2 {
             linearLayout.addView(button);
             // All cards share this one params object, so changing it affects every card.
             linearLayout.setLayoutParams(layoutButtonParams);
-            binding.alternativesLayout.addView(linearLayout);
+            binding.bottomLayout.addView(linearLayout);
             button.setOnClickListener(clickHandler);
 
         }
@@ -213,7 +214,7 @@ public class RegistrationActivity extends FamilyMemberActivity2 {
             buttons.add(button);
             linearLayout.addView(button);
             linearLayout.setLayoutParams(layoutButtonParams);
-            binding.slowAlternativesLayout.addView(linearLayout);
+            binding.footerLayout.addView(linearLayout);
             button.setOnClickListener(clickHandler);
         }
 
@@ -231,7 +232,7 @@ public class RegistrationActivity extends FamilyMemberActivity2 {
             button.setTextColor(ContextCompat.getColor(this, R.color.white));
             button.setBackground(ContextCompat.getDrawable(this, R.drawable.continue_button_selector));
             buttons.add(button);
-            binding.inPersonLayout.addView(button);
+            binding.bodyLayout.addView(button);
             button.setOnClickListener(clickHandler);
         }
 
@@ -256,8 +257,8 @@ public class RegistrationActivity extends FamilyMemberActivity2 {
             binding.rootLayout.setVisibility(View.VISIBLE);
             binding.contentLayout.setVisibility(View.GONE);
 
-            binding.memberNameTextView.setVisibility(View.VISIBLE);
-            binding.memberNameTextView.setText(editedMember3.getFullName());
+            binding.footerTextView.setVisibility(View.VISIBLE);
+            binding.footerTextView.setText(editedMember3.getFullName());
             for (int i = 0; i < buttons.size(); i++) {
                 buttons.get(i).setEnabled(true);
             }
@@ -270,8 +271,8 @@ public class RegistrationActivity extends FamilyMemberActivity2 {
             String message = LocalizationManager.get(this, editedMember3.memberType == MemberType.Adult ? "focal_point_registration_title_adult" : "focal_point_registration_title_child").toString();
             binding.toolbar.setTitle(message);
 
-            for (int i = 0; i < binding.inPersonLayout.getChildCount(); i++) {
-                binding.inPersonLayout.getChildAt(i).setEnabled(true);
+            for (int i = 0; i < binding.bodyLayout.getChildCount(); i++) {
+                binding.bodyLayout.getChildAt(i).setEnabled(true);
             }
 
         }
@@ -280,8 +281,8 @@ public class RegistrationActivity extends FamilyMemberActivity2 {
         // For a child the slow section is hidden. Its buttons are still in buttons and were
         // enabled above, but they cannot be seen.
         if (enteredMember != null && enteredMember.memberType == MemberType.Child) {
-            binding.slowAlternativesLayout.setVisibility(View.GONE);
-            binding.slowAlternativesTitle.setVisibility(View.GONE);
+            binding.footerLayout.setVisibility(View.GONE);
+            binding.firstTextView.setVisibility(View.GONE);
         }
 
     }
@@ -303,13 +304,13 @@ public class RegistrationActivity extends FamilyMemberActivity2 {
 
 
     /**
-     * isEdit is true when either the edited member's init response or the shared member init has
-     * document type "DIIA". That document type must be non-null, because equals is called on it.
-     * With no edited member only the shared one is checked.
+     * isEdit is true when the edited member's init response, or with no edited member the shared
+     * member init, has document type "DIIA". That document type must be non-null, because equals
+     * is called on it.
      */
     public final void openDocumentFlow() {
-        boolean isEdit = (editedMember != null && editedMember.memberInitResponse.documentType.equals("DIIA"))
-                || registrationData.memberInit.documentType.equals("DIIA");
+        boolean isEdit = (editedMember != null ? editedMember.memberInitResponse : registrationData.memberInit)
+                .documentType.equals("DIIA");
 
         if (isEdit) {
             DiiaActivity.launch(this, editedMember);

@@ -124,7 +124,7 @@ public class ReviewActivity extends BaseActivity {
         String statisticsText;
         // With no statistics answers the builder stays empty, and the text view is still set to
         // "".
-        if (registrationData.statisticsAnswers != null) {
+        if (registrationData.details != null) {
             List<BasicEntity> statisticsItems = BasicEntity.listFromJson((List) LocalizationManager.get(this, "statistics_items"));
             for (BasicEntity item : statisticsItems) {
 
@@ -132,18 +132,18 @@ public class ReviewActivity extends BaseActivity {
                 if (item.id.equals("Oblast")) {
                     statisticsTextBuilder.append(LocalizationManager.get(this, "review_statistics_oblast").toString()).append("\n");
                     for (BasicEntity options : item.options) {
-                        if (options.id.equals(registrationData.statisticsAnswers.get("Oblast"))) {
+                        if (options.id.equals(registrationData.details.get("Oblast"))) {
                             statisticsTextBuilder.append(options.text);
 
                         }
                     }
                 } else if (item.id.equals("CountryArrivalDate")) {
                     // A missing date is appended as the text "null".
-                    statisticsTextBuilder.append(LocalizationManager.get(this, "review_statistics_arrival_date").toString()).append("\n").append(registrationData.statisticsAnswers.get("CountryArrivalDate"));
+                    statisticsTextBuilder.append(LocalizationManager.get(this, "review_statistics_arrival_date").toString()).append("\n").append(registrationData.details.get("CountryArrivalDate"));
                 } else if (item.id.equals("UkrainianBankAccount")) {
                     statisticsTextBuilder.append(LocalizationManager.get(this, "review_statistics_ukrainian_bank_account").toString()).append("\n");
                     for (BasicEntity options : item.options) {
-                        if (options.id.equals(registrationData.statisticsAnswers.get("UkrainianBankAccount"))) {
+                        if (options.id.equals(registrationData.details.get("UkrainianBankAccount"))) {
                             statisticsTextBuilder.append(options.text);
 
                         }
@@ -151,13 +151,13 @@ public class ReviewActivity extends BaseActivity {
                     statisticsTextBuilder.append("\n");
                     // The bank-name line appears only when the answer equals "Yes". The
                     // UkrainianBankAccount answer must be present, since equals is called on it.
-                    if (item.id.equals("UkrainianBankAccount") && registrationData.statisticsAnswers.get("UkrainianBankAccount").equals("Yes")) {
-                        statisticsTextBuilder.append(LocalizationManager.get(this, "review_statistics_ukrainian_bank_name").toString()).append("\n").append(registrationData.statisticsAnswers.get("UkrainianBankName"));
+                    if (item.id.equals("UkrainianBankAccount") && registrationData.details.get("UkrainianBankAccount").equals("Yes")) {
+                        statisticsTextBuilder.append(LocalizationManager.get(this, "review_statistics_ukrainian_bank_name").toString()).append("\n").append(registrationData.details.get("UkrainianBankName"));
                     }
                 } else if (item.id.equals("ConsentForSharing")) {
                     statisticsTextBuilder.append(LocalizationManager.get(this, "review_statistics_consent_for_sharing").toString()).append("\n");
                     for (BasicEntity options : item.options) {
-                        if (options.id.equals(registrationData.statisticsAnswers.get("ConsentForSharing"))) {
+                        if (options.id.equals(registrationData.details.get("ConsentForSharing"))) {
                             statisticsTextBuilder.append(options.text);
 
                         }
@@ -165,7 +165,7 @@ public class ReviewActivity extends BaseActivity {
                 } else if (item.id.equals("ConsentForGovSharing")) {
                     statisticsTextBuilder.append(LocalizationManager.get(this, "review_statistics_consent_for_gov_sharing").toString()).append("\n");
                     for (BasicEntity options : item.options) {
-                        if (options.id.equals(registrationData.statisticsAnswers.get("ConsentForGovSharing"))) {
+                        if (options.id.equals(registrationData.details.get("ConsentForGovSharing"))) {
                             statisticsTextBuilder.append(options.text);
 
                         }
@@ -173,7 +173,7 @@ public class ReviewActivity extends BaseActivity {
                 } else if (item.id.equals("ConsentForPhotos")) {
                     statisticsTextBuilder.append(LocalizationManager.get(this, "review_statistics_consent_for_photos").toString()).append("\n");
                     for (BasicEntity options : item.options) {
-                        if (options.id.equals(registrationData.statisticsAnswers.get("ConsentForPhotos"))) {
+                        if (options.id.equals(registrationData.details.get("ConsentForPhotos"))) {
                             statisticsTextBuilder.append(options.text);
 
                         }

@@ -50,8 +50,8 @@ public class StatisticsActivity extends BaseActivity {
 
         // Answers saved earlier replace the empty map, so the adapter works on the same map object
         // that registrationData holds.
-        if (registrationData.statistics != null) {
-            statisticsValues = registrationData.statistics;
+        if (registrationData.details != null) {
+            statisticsValues = registrationData.details;
         }
 
         binding.navigationBar.setOnContinueButtonClickListener(new ActivityClickHandler(this, 9));
@@ -62,7 +62,7 @@ public class StatisticsActivity extends BaseActivity {
         statisticsItems = BasicEntity.listFromJson((List) statisticsData);
         adapter = new IdentityAdapter(statisticsItems,false,statisticsValues);
         adapter.listener = new AdapterListener(this, 10);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
     }
 }

@@ -14,8 +14,10 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
@@ -28,9 +30,12 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
+import app.registration.RegistrationApi;
+import app.registration.RegistrationApiFactory;
+import app.registration.UploadTask;
 import app.registration.ui.FamilyMemberActivity2;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.callback.ActionClickListener;
 import app.callback.ActionClickListener3;
@@ -38,14 +43,16 @@ import app.callback.ActionClickListenerAlt;
 import app.callback.ButtonClickHandler;
 import app.callback.LinkCodeClickListener;
 import app.callback.VerificationLauncherClickListener;
+import app.callback.VerificationUploadListener;
+import app.callback.VerificationUploadListenerAlt;
 
 import capture.IdentityAdapterListener;
 
-import contract.ImageCaptureContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.databinding.OnboardingBaseBinding;
 
-import exif.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 
 import localization.LocalizationManager;
 
@@ -54,7 +61,9 @@ import result.CaptureResultHandler;
 import org.talnozo.self_registration.R;
 import org.talnozo.self_registration.data.FamilyMember;
 import org.talnozo.self_registration.data.enums.MemberType;
+import org.talnozo.self_registration.data.enums.PhotoType;
 import org.talnozo.self_registration.service.LocationUpdatesService;
+import org.talnozo.self_registration.utils.RegistrationData;
 
 /**
  * Captures a photo of the document and a photo of the document with the face, for the focal point
@@ -62,6 +71,13 @@ import org.talnozo.self_registration.service.LocationUpdatesService;
  */
 @SuppressLint("DefaultLocale")
 public class VerificationActivity extends FamilyMemberActivity2 {
+    /** Request code under which the identity screen starts this one. */
+    public static final int REQUEST_CODE = 9;
+
+    /** first* is the document photo, second* the document with the face; captureFile is the file of the running capture. */
+    public Intent firstCaptureIntent, secondCaptureIntent;
+    public Uri firstCaptureUri, secondCaptureUri;
+    public File captureFile;
 
     public Uri documentUri, documentAndFaceUri;
     public Map<String, Object> documentMap, faceMap;
@@ -109,6 +125,7 @@ public class VerificationActivity extends FamilyMemberActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_verification);
         binding.setLifecycleOwner(this);
 
@@ -142,11 +159,11 @@ public class VerificationActivity extends FamilyMemberActivity2 {
         }
 
         ActivityResultLauncher documentCaptureLauncher =
-                registerForActivityResult(new ImageCaptureContract(),
+                registerForActivityResult(new StartActivityForResult(),
                         new IdentityAdapterListener(this));
 
         ActivityResultLauncher documentAndFaceCaptureLauncher =
-                registerForActivityResult(new ImageCaptureContract(),
+                registerForActivityResult(new StartActivityForResult(),
                         new CaptureResultHandler(this, 8));
 
         binding.secondaryButton.setOnClickListener(new ActionClickListener3(this, documentCaptureLauncher, 1));
@@ -195,14 +212,14 @@ public class VerificationActivity extends FamilyMemberActivity2 {
     public void onPause() {
         // This is unregistered before super.onPause to mirror the registration in onResume.
         // Location broadcasts arrive only while the screen is in front.
-        LocalBroadcaster.getInstance(this).unregisterReceiver(locationReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(locationReceiver);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        LocalBroadcaster.getInstance(this).registerReceiver(locationReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(locationReceiver,
                 new IntentFilter("org.talnozo.self_registration.locationupdatesforegroundservice.broadcast"));
     }
 
@@ -273,7 +290,7 @@ public class VerificationActivity extends FamilyMemberActivity2 {
         return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
     }
     
-    public final void processImage(File imageFile) throws IOException {
+    public static void processImage(File imageFile) throws IOException {
         Bitmap bitmap = null;
         Bitmap rotatedBitmap = null;
         FileOutputStream out = null;
@@ -285,7 +302,7 @@ public class VerificationActivity extends FamilyMemberActivity2 {
             
             // The orientation is read from the file before it is overwritten below. The pixels are
             // turned upright here, so the saved JPEG no longer depends on the tag.
-            ExifReader exif = new ExifReader(imageFile);
+            ExifInterface exif = new ExifInterface(imageFile);
             int orientation = exif.getAttributeInt(
                     "Orientation", 0);
             rotatedBitmap = bitmap;
@@ -344,6 +361,65 @@ public class VerificationActivity extends FamilyMemberActivity2 {
             e.printStackTrace();
             return null;
         }
+    }
+
+    public final Uri createCaptureUri() {
+        return getFileUri(captureFile = createImageFile());
+    }
+
+    /** A camera intent that writes the photo to uri. */
+    public static Intent createCaptureIntent(Uri uri) {
+        return new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                .putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+    }
+
+    /**
+     * The one result path of both captures: the photo in captureFile is shown, remembered as uri
+     * and uploaded for the member under its photo type.
+     */
+    public final void onCaptureResult(ActivityResult result, Uri uri, PhotoType photoType) {
+        if (result.getResultCode() != RESULT_OK) {
+            return;
+        }
+        boolean document = photoType == PhotoType.DocumentImage;
+        uploadPhoto(editedMember, registrationData, captureFile, photoType.name(),
+                document ? new VerificationUploadListener(this) : new VerificationUploadListenerAlt(this));
+        (document ? binding.secondaryImageView : binding.primaryImageView).setImageURI(uri);
+        if (document) {
+            documentUri = uri;
+        } else {
+            documentAndFaceUri = uri;
+        }
+        if (editedMember != null) {
+            if (document) {
+                editedMember.documentFile = uri.toString();
+            } else {
+                editedMember.documentAndFaceFile = uri.toString();
+            }
+        } else if (document) {
+            registrationData.lastName = uri.toString();
+        } else {
+            registrationData.firstName = uri.toString();
+        }
+    }
+
+    /**
+     * Reads the photo's EXIF data, then turns the photo upright and scales it (processImage writes
+     * the file again without EXIF data) and uploads it for the member, or for the registering person
+     * when member is null.
+     */
+    public static void uploadPhoto(FamilyMember member, RegistrationData data, File photo, String photoType,
+                                   UploadTask.UploadListener listener) {
+        Map<String, Object> metadata = UploadTask.readExifMetadata(photo);
+        try {
+            processImage(photo);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        String memberGuid = (member != null ? member.memberInitResponse : data.memberInit).registeredMemberGuid;
+        RegistrationApi api = RegistrationApiFactory.getRegistrationApi();
+        new UploadTask(api, api, photo, photoType, memberGuid, metadata, listener).start();
     }
 
     public class LocationReceiver extends BroadcastReceiver {

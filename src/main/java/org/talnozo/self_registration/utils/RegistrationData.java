@@ -33,7 +33,8 @@ public class RegistrationData implements Serializable {
     public Map<String, Object> answers;
     public MemberInitResponse memberInit;
     public RegistrationLocationResponse registrationLocation;
-    public Location location;
+    // transient: the Gson dump of this class (statistics) must not walk into Location or an Activity
+    public transient Location location;
     public MemberType memberType;
     public String addressNote;
     public String contactNote;
@@ -62,7 +63,17 @@ public class RegistrationData implements Serializable {
 
     public DiiaPersonInfo personInfo;
 
-    public DeeplinkListener deeplinkListener;
+    public transient DeeplinkListener deeplinkListener;
+    public String refreshLocationMessage;
+
+    /**
+     * A confirmed registration is over: its data is cleared for the next one.
+     */
+    public void setConfirmed(boolean confirmed) {
+        if (confirmed) {
+            reset(false);
+        }
+    }
 
     /**
      * Clears per-registration data. Fields not assigned here keep their values, such as settings,

@@ -11,13 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import org.talnozo.self_registration.R;
 
 import localization.LocalizationManager;
-import styleable.Styleables;
 
 public class AppToolbar extends ConstraintLayout {
     public TextView titleView;
 
     /**
-     * The title comes from attribute index 0 of Styleables.appToolbar and is localized once here.
+     * The title comes from attribute index 0 of R.styleable.AppToolbar and is localized once here.
      * recycle sits in finally so it runs even if localization throws.
      */
     public AppToolbar(Context context, AttributeSet attrs) {
@@ -25,7 +24,7 @@ public class AppToolbar extends ConstraintLayout {
         LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_app_toolbar, this, true);
         titleView = findViewById(R.id.title);
-        TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, Styleables.appToolbar);
+        TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.AppToolbar);
         try {
             titleView.setText(LocalizationManager.localize(getContext(), styledAttributes.getString(0)).toString());
         } finally {

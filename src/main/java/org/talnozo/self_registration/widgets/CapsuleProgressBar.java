@@ -11,9 +11,8 @@ import java.security.InvalidParameterException;
 
 import org.talnozo.self_registration.R;
 
-import compat.CompatResources;
+import androidx.core.content.ContextCompat;
 
-import styleable.Styleables;
 
 /**
  * A row of maxValue equal-width segments, with the first currentValue of them filled.
@@ -23,7 +22,7 @@ public class CapsuleProgressBar extends LinearLayout {
 
     public CapsuleProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, Styleables.capsuleProgressBar);
+        TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.CapsuleProgressBar);
         try {
             // Index 0 is the current value and index 1 the maximum, defaulting to 1 and 15.
             currentValue = styledAttributes.getInteger(0, 1);
@@ -59,29 +58,29 @@ public class CapsuleProgressBar extends LinearLayout {
                 // single segment takes the start drawable.
                 if (c == 0) {
                     item.setBackground(
-                            CompatResources.DrawableLoader.getDrawable(getContext(), R.drawable.capsule_progress_bar_start_active_bg)
+                            ContextCompat.getDrawable(getContext(), R.drawable.capsule_progress_bar_start_active_bg)
                     );
                 } else if (c == maxValue - 1) {
                     item.setBackground(
-                            CompatResources.DrawableLoader.getDrawable(getContext(), R.drawable.capsule_progress_bar_end_active_bg)
+                            ContextCompat.getDrawable(getContext(), R.drawable.capsule_progress_bar_end_active_bg)
                     );
                 } else {
                     item.setBackground(
-                            CompatResources.DrawableLoader.getDrawable(getContext(), R.color.ifrc_red)
+                            ContextCompat.getDrawable(getContext(), R.color.ifrc_red)
                     );
                 }
             } else {
                 if (c == 0) {
                     item.setBackground(
-                            CompatResources.DrawableLoader.getDrawable(getContext(), R.drawable.capsule_progress_bar_start_bg)
+                            ContextCompat.getDrawable(getContext(), R.drawable.capsule_progress_bar_start_bg)
                     );
                 } else if (c == maxValue - 1) {
                     item.setBackground(
-                            CompatResources.DrawableLoader.getDrawable(getContext(), R.drawable.capsule_progress_bar_end_bg)
+                            ContextCompat.getDrawable(getContext(), R.drawable.capsule_progress_bar_end_bg)
                     );
                 } else {
                     item.setBackground(
-                            CompatResources.DrawableLoader.getDrawable(getContext(), R.color.platinum_gray)
+                            ContextCompat.getDrawable(getContext(), R.color.platinum_gray)
                     );
                 }
             }

@@ -11,11 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import org.talnozo.self_registration.R;
 
 import localization.LocalizationManager;
-import styleable.Styleables;
 
 /**
  * Back and continue buttons whose labels, visibility and initial enabled state come from
- * Styleables.navigationBar.
+ * R.styleable.NavigationBar.
  */
 public class NavigationBar extends ConstraintLayout {
     public AppCompatButton continueButton, backButton;
@@ -26,7 +25,7 @@ public class NavigationBar extends ConstraintLayout {
                 .inflate(R.layout.layout_navigation_bar, this, true);
         continueButton = findViewById(R.id.continueButton);
         backButton = findViewById(R.id.backButton);
-        TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, Styleables.navigationBar);
+        TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.NavigationBar);
         try {
             // Index 2 holds the continue label. Without it the button is GONE and takes no space.
             String continueTxt = styledAttributes.getString(2);

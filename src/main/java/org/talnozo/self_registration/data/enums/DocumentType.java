@@ -1,28 +1,28 @@
 package org.talnozo.self_registration.data.enums;
 
-import annotation.EnumLabel;
+import com.google.gson.annotations.SerializedName;
 
 public enum DocumentType {
     /**
-     * NULL carries no EnumLabel, unlike every other constant here.
+     * NULL carries no SerializedName, unlike every other constant here.
      */
     NULL,
 
-    @EnumLabel("DIIA")
+    @SerializedName("DIIA")
     DIIA,
 
-    @EnumLabel("InternationalPassport")
+    @SerializedName("InternationalPassport")
     InternationalPassport,
 
-    @EnumLabel("NationalId")
+    @SerializedName("NationalId")
     NationalId,
 
-    @EnumLabel("DrivingLicense")
+    @SerializedName("DrivingLicense")
     DrivingLicense,
 
-    @EnumLabel("BirthCertificate")
+    @SerializedName("BirthCertificate")
     BirthCertificate,
 
-    @EnumLabel("Other")
+    @SerializedName("Other")
     Other
 }

@@ -1,27 +1,27 @@
 package org.talnozo.self_registration.data.enums;
 
-import annotation.EnumLabel;
+import com.google.gson.annotations.SerializedName;
 
 public enum InputType {
-    @EnumLabel("HorizontalRadioButton")
+    @SerializedName("HorizontalRadioButton")
     HorizontalRadioButton(1),
-    @EnumLabel("DateTextField")
+    @SerializedName("DateTextField")
     DateTextField(2),
-    @EnumLabel("Picker")
+    @SerializedName("Picker")
     Picker(3),
-    @EnumLabel("HorizontalRadioButtonConditional")
+    @SerializedName("HorizontalRadioButtonConditional")
     HorizontalRadioButtonConditional(4),
 
     /**
      * Phone and Link share type 0, so type() alone cannot tell them apart.
      */
-    @EnumLabel("phone")
+    @SerializedName("phone")
     Phone(0),
 
     /**
      * The labels for Phone and Link are lowercase, unlike the others.
      */
-    @EnumLabel("link")
+    @SerializedName("link")
     Link(0);
 
     private final int type;

@@ -1,19 +1,19 @@
 package org.talnozo.self_registration.data.enums;
 
-import annotation.EnumLabel;
+import com.google.gson.annotations.SerializedName;
 
 public enum MemberType {
     /**
-     * NULL carries no EnumLabel, unlike FocalPoint, Adult and Child.
+     * NULL carries no SerializedName, unlike FocalPoint, Adult and Child.
      */
     NULL,
 
-    @EnumLabel("FocalPoint")
+    @SerializedName("FocalPoint")
     FocalPoint,
 
-    @EnumLabel("Adult")
+    @SerializedName("Adult")
     Adult,
 
-    @EnumLabel("Child")
+    @SerializedName("Child")
     Child
 }

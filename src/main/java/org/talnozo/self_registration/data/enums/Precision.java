@@ -1,17 +1,17 @@
 package org.talnozo.self_registration.data.enums;
 
-import annotation.EnumLabel;
+import com.google.gson.annotations.SerializedName;
 
 public enum Precision {
         /**
-         * Unlike the other NULL constants shown, this one carries an EnumLabel.
+         * Unlike the other NULL constants shown, this one carries a SerializedName.
          */
-        @EnumLabel("NULL")
+        @SerializedName("NULL")
         NULL,
 
-        @EnumLabel("Precise")
+        @SerializedName("Precise")
         Precise,
 
-        @EnumLabel("Approximate")
+        @SerializedName("Approximate")
         Approximate
 }

@@ -1,0 +1,13 @@
+package app.barcode;
+
+/** A point on a code's image, in pixel coordinates. */
+public final class Point {
+
+    public final float x;
+    public final float y;
+
+    public Point(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}

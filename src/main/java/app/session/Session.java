@@ -1,0 +1,5 @@
+package app.session;
+
+/** The files of one native session. */
+public interface Session {
+}

@@ -1,0 +1,29 @@
+package language;
+
+import org.talnozo.self_registration.ui.PermissionActivity;
+
+/**
+ * Told by the permission screen's LocalizationManager (kind 5) when a chosen language has loaded:
+ * the screen is rebuilt in it. A screen already replaced by an earlier rebuild is left alone.
+ */
+public class LanguageChangeListener {
+    public final PermissionActivity activity;
+    public final int kind;
+
+    public LanguageChangeListener(PermissionActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    public void onLanguageLoaded(boolean loaded) {
+        if (activity.isDestroyed()) {
+            return;
+        }
+        activity.dismissProgressDialog();
+        if (loaded) {
+            activity.recreate();
+        } else {
+            activity.showErrorDialog("service_unavailable");
+        }
+    }
+}

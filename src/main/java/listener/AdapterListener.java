@@ -1,0 +1,23 @@
+package listener;
+
+import app.form.IdentityAdapter;
+
+import org.talnozo.self_registration.data.BasicEntity;
+import org.talnozo.self_registration.ui.StatisticsActivity;
+
+/**
+ * Keeps each statistics answer in the screen's statisticsValues, under the item id. The number is
+ * the caller's case (10, the statistics screen); it selects nothing here.
+ */
+public final class AdapterListener implements IdentityAdapter.Listener {
+    public final StatisticsActivity activity;
+
+    public AdapterListener(StatisticsActivity activity, int kind) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onValueChanged(BasicEntity entity, Object value) {
+        activity.statisticsValues.put(entity.id, value);
+    }
+}

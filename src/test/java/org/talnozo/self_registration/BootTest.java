@@ -1,0 +1,41 @@
+package org.talnozo.self_registration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.talnozo.self_registration.ui.PermissionActivity;
+import org.talnozo.self_registration.ui.SplashActivity;
+
+/** Job 1: the app boots, Splash loads language "uk" and the settings, and a failure offers Retry. */
+public class BootTest extends AppTestBase {
+
+    @Test
+    public void splashLoadsLanguageAndSettingsThenOpensThePermissionScreen() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> splash.registrationData.settings != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        PermissionActivity permission = next(splash, PermissionActivity.class);
+        assertEquals(2, permission.binding.languagesTabLayout.getTabCount());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorAndRetryLoadsAgain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> splash.registrationData.settings != null);
+        splash.registrationData.settings = null;
+        splash.localization.setLanguage("xx");
+        View retry = splash.findViewById(R.id.retryButton);
+        waitFor(() -> retry.getVisibility() == View.VISIBLE);
+        assertNotNull(splash.errorText.getText());
+        retry.performClick();
+        waitFor(() -> splash.registrationData.settings != null);
+    }
+}
