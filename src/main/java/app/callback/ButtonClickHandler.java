@@ -91,10 +91,10 @@ public final class ButtonClickHandler implements View.OnClickListener {
         break;
       case 5:
         IdentityActivity identityActivity = (IdentityActivity) target;
-        // Validation runs only when no Diia person info exists: registrationData.personInfo is
-        // null, and there is either no family member or one without diiaPersonInfo. Otherwise the
+        // Validation runs only when the person's identity has no Diia person info: the member's
+        // diiaPersonInfo, or registrationData.personInfo for the registering person. Otherwise the
         // identity is submitted as it is.
-        if((identityActivity.editedMember == null || identityActivity.editedMember.diiaPersonInfo == null) && identityActivity.registrationData.personInfo == null) {
+        if (identityActivity.editedMember != null ? identityActivity.editedMember.diiaPersonInfo == null : identityActivity.registrationData.personInfo == null) {
           identityActivity.adapter.validationEnabled = true;
           identityActivity.adapter.notifyDataSetChanged();
           String match;

@@ -74,6 +74,7 @@ public class AttestationActivity extends BaseActivity {
             // no saved answers it stays disabled.
             boolean allAnswered = true;
             for (BasicEntity entity : questions) {
+                if (entity.id.equals("CashAssistanceFromOrganization") && "NO".equals(answers.get("CashAssistance"))) continue; // hidden: sent as "NULL"
                 if (answers.get(entity.id) == null ||
                         (answers.get(entity.id) != null &&
                         answers.get(entity.id).toString().isEmpty())) {

@@ -117,9 +117,6 @@ public class PermissionActivity extends BaseActivity implements EasyPermissions.
             }
         }
 
-        // Added only after the tabs exist, so it sees none of the selections made while filling
-        // them.
-        tabLayout.addOnTabSelectedListener(new PermissionTabSelectedListener(this));
     }
 
     @Override

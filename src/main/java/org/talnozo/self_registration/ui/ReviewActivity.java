@@ -192,10 +192,12 @@ public class ReviewActivity extends BaseActivity {
 
         List<BasicEntity> adultsList = toBasicEntities(registrationData.familyMembers);
         EntityAdapter adultsAdapter = new EntityAdapter(adultsList);
+        binding.adultsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.adultsRecyclerView.setAdapter(adultsAdapter);
 
         List<BasicEntity> childrenList = toBasicEntities(registrationData.pendingMembers);
         EntityAdapter childrenAdapter = new EntityAdapter(childrenList);
+        binding.childrenRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.childrenRecyclerView.setAdapter(childrenAdapter);
 
         // The list order is familyMembers, then pendingMembers, then one entry built from the
