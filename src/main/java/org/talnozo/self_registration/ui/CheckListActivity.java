@@ -22,7 +22,7 @@ import app.callback.ActivityClickHandler;
 import app.callback.ButtonClickHandler;
 import app.databinding.WelcomeBinding;
 import localization.LocalizationManager;
-import tasks.CheckListAnimationRunnable;
+import tasks.AnimationRunnable;
 
 /**
  * Checklist screen built from three localized string lists shown under a pulsing image.
@@ -50,13 +50,13 @@ public class CheckListActivity extends BaseActivity {
 
         Animation runningAnimation = AnimationUtils.loadAnimation(this, R.anim.ease_in_anim);
         // The animation repeats forever and reverses each cycle; after 3000 ms
-        // CheckListAnimationRunnable receives it.
+        // AnimationRunnable receives it.
         runningAnimation.setRepeatCount(Animation.INFINITE);
         runningAnimation.setRepeatMode(Animation.REVERSE);
 
         binding.scrollDownImageView.startAnimation(runningAnimation);
         Handler mainThreadHandler = new Handler(this.getMainLooper());
-        mainThreadHandler.postDelayed(new CheckListAnimationRunnable(this,
+        mainThreadHandler.postDelayed(new AnimationRunnable(this,
                 runningAnimation,
                 3), 3_000);
 

@@ -12,7 +12,7 @@ import org.talnozo.self_registration.R;
 import app.registration.ui.BaseActivity;
 import app.callback.ActivityClickHandler;
 import app.databinding.RegistrationCodeBinding;
-import jobs.ConfirmAnimationRunnable;
+import tasks.AnimationRunnable;
 
 public class ConfirmActivity extends BaseActivity {
 
@@ -31,7 +31,7 @@ public class ConfirmActivity extends BaseActivity {
 
         binding.finishButton.setOnClickListener(new ActivityClickHandler(this, 2));
 
-        // The check image pulses forever; after 3000 ms ConfirmAnimationRunnable receives the
+        // The check image pulses forever; after 3000 ms AnimationRunnable receives the
         // animation, with 2 as its last argument.
         Animation runningAnimation = AnimationUtils.loadAnimation(this, R.anim.ease_in_anim);
         runningAnimation.setRepeatCount(Animation.INFINITE);
@@ -40,7 +40,7 @@ public class ConfirmActivity extends BaseActivity {
         binding.checkImage.startAnimation(runningAnimation);
 
         Handler mainThreadHandler = new Handler(this.getMainLooper());
-        mainThreadHandler.postDelayed(new ConfirmAnimationRunnable(this,
+        mainThreadHandler.postDelayed(new AnimationRunnable(this,
                 runningAnimation,
                 2), 3_000);
     }
