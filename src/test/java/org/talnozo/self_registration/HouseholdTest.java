@@ -12,12 +12,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -61,6 +63,11 @@ public class HouseholdTest extends AppTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         RegistrationData data = splash.registrationData;
         waitFor(() -> data.settings != null);
+        // Splash's next screen is due 1500 ms later: let it start now, not in the middle of a test.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        while (shadowOf(splash).getNextStartedActivity() != null) {
+            shadowOf(splash).getNextStartedActivityForResult();
+        }
         RegistrationLocationRequest location = new RegistrationLocationRequest();
         location.setLatitude(50.4);
         location.setLongitude(30.5);

@@ -119,8 +119,8 @@ public class LandingTest extends AppTestBase {
         Intent scanned = new Intent().putExtra("SCAN_RESULT", exchange.get("rrLink").toString());
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, scanned);
         Intent[] opened = new Intent[1];
-        waitFor(() -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        // The scanner's own start may still be listed first: the link is the next VIEW.
+        waitFor(() -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(opened[0].getAction()));
         assertEquals(exchange.get("deepLinkResponse"), opened[0].getData().toString());
 
         main.registrationData.settings.rrQR = false;
