@@ -23,11 +23,9 @@ import org.talnozo.self_registration.ui.RegistrationActivity;
  */
 public class ActionHandler implements ActivityResultCallback<ScanIntentResult>, MemberAdapter.OnItemClickListener {
     public final Object target;
-    public final int kind;
 
     public ActionHandler(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -8,11 +8,9 @@ import org.talnozo.self_registration.ui.PermissionActivity;
  */
 public class LanguageChangeListener {
     public final PermissionActivity activity;
-    public final int kind;
 
     public LanguageChangeListener(PermissionActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     public void onLanguageLoaded(boolean loaded) {

@@ -15,11 +15,9 @@ import org.talnozo.self_registration.ui.SplashActivity;
  */
 public class LocalizationListener {
     public final SplashActivity activity;
-    public final int kind;
 
     public LocalizationListener(SplashActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     public void onLanguageLoaded(boolean loaded) {

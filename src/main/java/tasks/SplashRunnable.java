@@ -14,11 +14,9 @@ import org.talnozo.self_registration.ui.SplashActivity;
  */
 public class SplashRunnable implements Runnable {
     public final SettingsCallback callback;
-    public final int kind;
 
     public SplashRunnable(SettingsCallback callback, int kind) {
         this.callback = callback;
-        this.kind = kind;
     }
 
     @Override

@@ -234,7 +234,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 10: {
                 PermissionActivity activity = (PermissionActivity) target;
-                // If the permissions are already granted, the flow moves on without asking;
+                // If the permissions are already granted, only the on-screen status is refreshed;
                 // otherwise the request uses request code 1.
                 if (EasyPermissions.hasPermissions(activity, activity.locationPermissions)) {
                     activity.updatePermissionStatus();

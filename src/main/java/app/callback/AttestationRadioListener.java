@@ -36,10 +36,10 @@ public final class AttestationRadioListener implements RadioGroup.OnCheckedChang
                 }
             }
         }
-        // Continue is enabled only once every question has a non-empty answer.
+        // Continue is enabled only once every shown question has a non-empty answer.
         boolean enableContinue = true;
         for (final BasicEntity entity : fragment.questions) {
-            if (entity.id.equals("CashAssistanceFromOrganization") && "NO".equals(fragment.answers.get("CashAssistance"))) continue; // hidden: sent as "NULL"
+            if (entity.id.equals("CashAssistanceFromOrganization") && "NO".equals(fragment.answers.get("CashAssistance"))) continue; // hidden, so not required
             if (fragment.answers.get(entity.id) == null
                 || (fragment.answers.get(entity.id) != null && fragment.answers.get(entity.id).toString().isEmpty()))
                 enableContinue = false;

@@ -141,7 +141,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
           memberInitRequest.setRegistrationGuid(registrationActivity.registrationData.sessionId);
 
           // With no init yet, one is started for an adult or a child by memberType; any type other
-          // than Adult goes through initChildMember.
+          // than Adult goes through childInit.
           if(registrationActivity.editedMember.memberInitResponse == null) {
             if(registrationActivity.editedMember.memberType == MemberType.Adult) {
               // view must carry a tag, and unless that tag is "DIIA" it must be a Button for the

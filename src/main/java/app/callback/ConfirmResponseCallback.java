@@ -29,7 +29,7 @@ public class ConfirmResponseCallback implements Callback<DataWrapper<String>> {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
             
-            // The confirmed flag is set only on a successful reply. Errors and failures leave it
+            // The data is confirmed (and cleared) only on a successful reply. Errors and failures leave it
             // untouched.
             activity.registrationData.setConfirmed(true);
         } else {

@@ -81,7 +81,7 @@ public final class LinkCodeClickListener implements View.OnClickListener {
                         request.setCode(activity.binding.weLocationCheckEditText.getText().toString());
                         activity.showProgressDialog();
                         if (activity.contact.id.equals("WhatsApp")) {
-                            // The name field is stored before the request, so it is kept even if
+                            // The address field is stored before the request, so it is kept even if
                             // linking fails.
                             activity.registrationData.city = activity.binding.weContactAddressEditText.getText().toString();
                             RegistrationApiFactory.registrationApi.linkWhatsapp(request).enqueue(callback);

@@ -46,7 +46,7 @@ public class AttestationBindingImpl extends AttestationBinding {
     ((ConstraintLayout) _bindings[0]).setTag(null);
     _root.setTag(R.id.dataBinding, this);
     synchronized(this) {
-        // Set under the same lock that a and c use, so the pending check sees it.
+        // Set under the same lock that executeBindings and hasPendingBindings use, so the pending check sees it.
         dirtyFlags = 0x1L;
     }
     requestRebind();

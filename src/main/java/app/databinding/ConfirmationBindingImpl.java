@@ -18,7 +18,7 @@ import app.adapters.ButtonBindingAdapter;
 import app.text.AccessibilityTextBinder;
 
 /**
- * Fills the RegistrationCodeBinding fields. Slots 1 to 4 are the views set in a and are not in
+ * Fills the RegistrationCodeBinding fields. Slots 1 to 4 are the views set in executeBindings and are not in
  * viewIds.
  */
 public class ConfirmationBindingImpl extends RegistrationCodeBinding {
@@ -55,7 +55,7 @@ public class ConfirmationBindingImpl extends RegistrationCodeBinding {
         , (ImageView) _bindings[10]
         );
     this.descriptionTextView.setTag(null);
-    // The button's tag is cleared along with the text views because it is also bound in a.
+    // The button's tag is cleared along with the text views because it is also bound in executeBindings.
     this.finishButton.setTag(null);
     ((ConstraintLayout) _bindings[0]).setTag(null);
     this.registrationIdDescriptionTextView.setTag(null);

@@ -80,7 +80,7 @@ public class DiiaPageBinding extends DiiaPageBaseBinding {
     this.qrDescriptionTextView.setTag(null);
     this.appDescriptionTextView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // With only bit 0x1 set, the first a() pass writes all four strings once.
+    // With only bit 0x1 set, the first executeBindings pass writes all four strings once.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }

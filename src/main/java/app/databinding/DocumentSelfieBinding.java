@@ -53,7 +53,7 @@ public class DocumentSelfieBinding extends OnboardingBaseBinding {
   public long mDirtyFlags = 0xffffffffffffffffL;
 
   /**
-   * Reports pending work while any dirty bit is set. It reads under the same lock that a() clears
+   * Reports pending work while any dirty bit is set. It reads under the same lock that executeBindings clears
    * under.
    */
   @Override
@@ -94,7 +94,7 @@ public class DocumentSelfieBinding extends OnboardingBaseBinding {
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
-        // Only bit 0x1 is set before h(), replacing the all-ones start value.
+        // Only bit 0x1 is set before requestRebind, replacing the all-ones start value.
         mDirtyFlags = 0x1L;
     }
     requestRebind();

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import org.talnozo.self_registration.R;
 
 /**
- * No text or variable is bound on this screen, so a() only clears the flags.
+ * No text or variable is bound on this screen, so executeBindings only clears the flags.
  */
 public class DocumentTextInputBinding extends TextInputBaseBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -34,8 +34,8 @@ public class DocumentTextInputBinding extends TextInputBaseBinding {
 
   @Override
   public void executeBindings() {
-    // Clears all flags without reading them, since there is nothing to bind. After this, c()
-    // returns false until a flag is set again.
+    // Clears all flags without reading them, since there is nothing to bind. After this,
+    // hasPendingBindings returns false until a flag is set again.
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -78,7 +78,7 @@ public class DocumentTextInputBinding extends TextInputBaseBinding {
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
-        // Bit 0x1 is still set here, although a() never tests it.
+        // Bit 0x1 is still set here, although executeBindings never tests it.
         mDirtyFlags = 0x1L;
     }
     requestRebind();

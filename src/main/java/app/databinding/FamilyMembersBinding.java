@@ -34,7 +34,7 @@ public class FamilyMembersBinding extends FamilyMembersBaseBinding {
   }
 
   /**
-   * Final, yet assigned only after super() returns. It must be set before the first a() pass reads
+   * Final, yet assigned only after super() returns. It must be set before the first executeBindings pass reads
    * it.
    */
   public final TextView focalPointTextView;
@@ -89,13 +89,13 @@ public class FamilyMembersBinding extends FamilyMembersBaseBinding {
     this.adultsOtherTextView.setTag(null);
     this.childrenTextView.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    // Must be assigned before the setTag call below and before h(), or both would see a null
+    // Must be assigned before the setTag call below and before requestRebind, or both would see a null
     // field.
     this.focalPointTextView = (android.widget.TextView) bindings[1];
     this.focalPointTextView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
-        // Only bit 0x1 is set, so the first a() pass writes all three labels once.
+        // Only bit 0x1 is set, so the first executeBindings pass writes all three labels once.
         mDirtyFlags = 0x1L;
     }
     requestRebind();

@@ -74,7 +74,7 @@ public class LocationCheckBinding2 extends LocationCheckBaseBinding {
     this.locationDescriptionTextView.setTag(null);
     this.locationUseDescriptionTextView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // With only bit 0x1 set, the first a() pass writes both descriptions once.
+    // With only bit 0x1 set, the first executeBindings pass writes both descriptions once.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }

@@ -22,7 +22,7 @@ public class LocationCheckBindingImpl extends LocationCheckBinding {
   public long dirtyFlags = -1;
   static {
     viewIds = new SparseIntArray();
-    // Slot 1 is left out of this map. It holds descriptionTextView, the only view set in a.
+    // Slot 1 is left out of this map. It holds descriptionTextView, the only view set in executeBindings.
     viewIds.put(R.id.toolbar, 2);
     viewIds.put(R.id.recyclerView, 3);
     viewIds.put(R.id.imageViewLocationCheck, 4);

@@ -45,7 +45,7 @@ public class MemberFragmentBindingImpl extends MemberFragmentBinding {
     ((ConstraintLayout) _bindings[0]).setTag(null);
     _root.setTag(R.id.dataBinding, this);
     synchronized(this) {
-        // Set under the same lock that a and c use, so the pending check sees it.
+        // Set under the same lock that executeBindings and hasPendingBindings use, so the pending check sees it.
         dirtyFlags = 0x1L;
     }
     requestRebind();

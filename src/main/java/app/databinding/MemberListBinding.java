@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import org.talnozo.self_registration.R;
 
 /**
- * Nothing is bound on this screen, so a() only clears the flags.
+ * Nothing is bound on this screen, so executeBindings only clears the flags.
  */
 public class MemberListBinding extends MemberListBaseBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -60,7 +60,7 @@ public class MemberListBinding extends MemberListBaseBinding {
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
-        // Bit 0x1 is set before h(), although a() never tests it.
+        // Bit 0x1 is set before requestRebind, although executeBindings never tests it.
         mDirtyFlags = 0x1L;
     }
     requestRebind();

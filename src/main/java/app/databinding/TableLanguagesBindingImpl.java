@@ -23,7 +23,7 @@ public class TableLanguagesBindingImpl extends TableLanguagesBinding {
   public long dirtyFlags = -1;
   static {
     viewIds = new SparseIntArray();
-    // Mapped views take slots 8 to 13. Slots 1 to 7 are the text views set in a and are absent
+    // Mapped views take slots 8 to 13. Slots 1 to 7 are the text views set in executeBindings and are absent
     // from this map.
     viewIds.put(R.id.toolbar, 8);
     viewIds.put(R.id.tableLanguages, 9);

@@ -23,7 +23,7 @@ public class WelcomeBindingImpl extends WelcomeBinding {
   public long dirtyFlags = -1;
   static {
     viewIds = new SparseIntArray();
-    // Mapped views take slots 6 to 15. Slots 1 to 5 are the text views set in a.
+    // Mapped views take slots 6 to 15. Slots 1 to 5 are the text views set in executeBindings.
     viewIds.put(R.id.toolbar, 6);
     viewIds.put(R.id.progressBar, 7);
     viewIds.put(R.id.recyclerView, 8);

@@ -42,6 +42,7 @@ public class AttestationActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_attestation);
         binding.setLifecycleOwner(this);
 
@@ -74,7 +75,7 @@ public class AttestationActivity extends BaseActivity {
             // no saved answers it stays disabled.
             boolean allAnswered = true;
             for (BasicEntity entity : questions) {
-                if (entity.id.equals("CashAssistanceFromOrganization") && "NO".equals(answers.get("CashAssistance"))) continue; // hidden: sent as "NULL"
+                if (entity.id.equals("CashAssistanceFromOrganization") && "NO".equals(answers.get("CashAssistance"))) continue; // hidden: needs no answer
                 if (answers.get(entity.id) == null ||
                         (answers.get(entity.id) != null &&
                         answers.get(entity.id).toString().isEmpty())) {

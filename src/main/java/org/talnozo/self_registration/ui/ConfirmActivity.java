@@ -23,10 +23,11 @@ public class ConfirmActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_confirm);
         binding.setLifecycleOwner(this);
 
-        // The code is shown exactly as stored in appState.
+        // The code is shown exactly as stored in registrationData.status.
         binding.registrationCodeTextView.setText(registrationData.status);
 
         binding.finishButton.setOnClickListener(new ActivityClickHandler(this, 2));

@@ -73,6 +73,7 @@ public class ContactActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_contact);
         binding.setLifecycleOwner(this);

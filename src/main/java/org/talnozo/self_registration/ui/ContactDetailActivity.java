@@ -50,6 +50,7 @@ public class ContactDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_contact_detail);
 
         binding.setLifecycleOwner(this);

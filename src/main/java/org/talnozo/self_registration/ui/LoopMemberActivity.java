@@ -72,6 +72,7 @@ public class LoopMemberActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_loop_member);
         binding.setLifecycleOwner(this);

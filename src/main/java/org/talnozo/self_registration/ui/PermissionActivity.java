@@ -19,7 +19,6 @@ import app.callback.PermissionClickListener;
 import app.callback.PermissionDismissListener;
 import app.callback.PermissionSettingsClickListener;
 import app.callback.PermissionSettingsDialogListener;
-import app.callback.PermissionTabSelectedListener;
 import app.databinding.TableLanguagesBinding;
 import language.LanguageChangeListener;
 import localization.LocalizationManager;

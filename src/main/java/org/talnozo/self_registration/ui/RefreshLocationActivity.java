@@ -70,6 +70,7 @@ public class RefreshLocationActivity extends BaseActivity implements EasyPermiss
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_refresh_location);
         binding.setLifecycleOwner(this);

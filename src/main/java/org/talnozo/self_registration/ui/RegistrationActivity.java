@@ -218,7 +218,7 @@ public class RegistrationActivity extends FamilyMemberActivity2 {
             button.setOnClickListener(clickHandler);
         }
 
-        // These buttons go straight into inPersonLayout, with no card and no image.
+        // These buttons go straight into bodyLayout, with no card and no image.
         ArrayList inPersonAlternatives = (ArrayList) LocalizationManager.get(this, "focal_point_registration_in_person");
         for (int i = 0; i < inPersonAlternatives.size(); i++) {
             AppCompatButton button = new AppCompatButton(this, null);

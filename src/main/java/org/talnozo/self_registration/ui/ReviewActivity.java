@@ -75,6 +75,7 @@ public class ReviewActivity extends BaseActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_review);
         binding.setLifecycleOwner(this);
 

@@ -42,6 +42,7 @@ public class StatisticsActivity extends BaseActivity {
     @SuppressLint({"NotifyDataSetChanged"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_statistics);
         binding.setLifecycleOwner(this);
 
