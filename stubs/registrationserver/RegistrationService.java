@@ -21,7 +21,7 @@ import java.util.UUID;
 class RegistrationService {
     /** Host of the links the app receives from outside (identity app return, relocation). */
     static final String LINK_HOST = "https://registration.test/";
-    /** Photo types a member needs processed before VerifyMember succeeds. */
+    /** Photo types a member needs processed before VerifyMember succeeds; a child gives only the first. */
     static final String[] REQUIRED_PHOTOS = {"DocumentImage", "SelfieWithDocument"};
     static final String EXTRA_PHOTO = "ExtraDocumentImage";
 
@@ -125,8 +125,15 @@ class RegistrationService {
     }
 
     private Map<String, Object> registrationLocation(JsonObject body) {
-        Map<String, Object> loc = newLocation(body);
         JsonObject config = data.getAsJsonObject("location");
+        JsonObject area = config.getAsJsonObject("area");
+        double latitude = number(body, "latitude");
+        double longitude = number(body, "longitude");
+        if (latitude < area.get("minLatitude").getAsDouble() || latitude > area.get("maxLatitude").getAsDouble()
+                || longitude < area.get("minLongitude").getAsDouble() || longitude > area.get("maxLongitude").getAsDouble()) {
+            throw ApiException.invalid("No registration programme serves the location " + latitude + ", " + longitude);
+        }
+        Map<String, Object> loc = newLocation(body);
         @SuppressWarnings("unchecked")
         Map<String, Object> answer = gson.fromJson(config, LinkedHashMap.class);
         answer.put("locationGuid", loc.get("locationGuid"));
@@ -362,7 +369,8 @@ class RegistrationService {
     private String verifyMember(JsonObject body) {
         Map<String, Object> member = member(registration(body), required(body, "registeredMemberGuid"));
         List<String> missing = new ArrayList<>();
-        for (String photo : REQUIRED_PHOTOS) if (!map(member, "files").containsKey(photo)) missing.add(photo);
+        int required = "Child".equals(member.get("registeredMemberType")) ? 1 : REQUIRED_PHOTOS.length;
+        for (int i = 0; i < required; i++) if (!map(member, "files").containsKey(REQUIRED_PHOTOS[i])) missing.add(REQUIRED_PHOTOS[i]);
         if (!missing.isEmpty()) {
             throw ApiException.invalid("Photos not uploaded for this member: " + String.join(", ", missing));
         }

@@ -16,7 +16,9 @@ import retrofit2.Response;
 
 /**
  * The app's texts, loaded from the server per language. All instances and the static getters share
- * one store. A key without a translation stands for itself, so free text passes through unchanged.
+ * one store. A key without a translation is the app's string resource of that name where there is
+ * one (texts needed before a language has loaded), else stands for itself, so free text passes
+ * through unchanged.
  */
 public class LocalizationManager {
 
@@ -35,7 +37,8 @@ public class LocalizationManager {
     public static Object getValue(Context context, String key) {
         Object value = translations.get(key);
         if (value == null) {
-            return key;
+            int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
+            return id != 0 ? context.getString(id) : key;
         }
         return value instanceof String ? value : new Gson().fromJson(new Gson().toJson(value), Object.class);
     }

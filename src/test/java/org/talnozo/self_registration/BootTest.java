@@ -1,18 +1,20 @@
 package org.talnozo.self_registration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 
 import java.time.Duration;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.talnozo.self_registration.ui.PermissionActivity;
 import org.talnozo.self_registration.ui.SplashActivity;
+
+import localization.LocalizationManager;
 
 /** Job 1: the app boots, Splash loads language "uk" and the settings, and a failure offers Retry. */
 public class BootTest extends AppTestBase {
@@ -31,10 +33,12 @@ public class BootTest extends AppTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> splash.registrationData.settings != null);
         splash.registrationData.settings = null;
+        // No language has loaded yet: the error is the app's own sentence, not its key.
+        LocalizationManager.translations = new HashMap<>();
         splash.localization.setLanguage("xx");
         View retry = splash.findViewById(R.id.retryButton);
         waitFor(() -> retry.getVisibility() == View.VISIBLE);
-        assertNotNull(splash.errorText.getText());
+        assertEquals(splash.getString(R.string.service_unavailable), splash.errorText.getText().toString());
         retry.performClick();
         waitFor(() -> splash.registrationData.settings != null);
     }

@@ -62,6 +62,10 @@ public class ContactTest extends AppTestBase {
         ShadowActivity.IntentForResult toDetail = startedForResult(contact, 18, ContactDetailActivity.class);
         BasicEntity channel = (BasicEntity) toDetail.intent.getSerializableExtra("arg_contact_channel");
         ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class, toDetail.intent).setup().get();
+        // Only the channel's own fields show: Viber and Telegram's, or WhatsApp and e-mail's.
+        assertEquals(address != null, detail.binding.whatsappEmailLayout.isShown());
+        assertEquals(address == null, detail.binding.viberTelegramLayout.isShown());
+        assertFalse(detail.binding.phoneNumberLayout.isShown());
         EditText codeField;
         if (address == null) {
             assertEquals(View.VISIBLE, detail.binding.viberQRImageView.getVisibility());

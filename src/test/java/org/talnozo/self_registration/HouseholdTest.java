@@ -69,8 +69,8 @@ public class HouseholdTest extends AppTestBase {
             shadowOf(splash).getNextStartedActivityForResult();
         }
         RegistrationLocationRequest location = new RegistrationLocationRequest();
-        location.setLatitude(50.4);
-        location.setLongitude(30.5);
+        location.setLatitude(46.77);
+        location.setLongitude(23.6);
         data.registrationLocation = api().registrationLocation(location).execute().body().data;
         data.sessionId = api().registrationInit(new RegistrationInitRequest(data.registrationLocation.locationGuid, "uk"))
                 .execute().body().data.registrationGuid;

@@ -43,7 +43,7 @@ public class LandingTest extends AppTestBase {
 
     @Test
     public void startRegistrationOpensTheChecklistWithTheServersSessionId() {
-        MainActivity main = reachLanding(50.45, 30.52);
+        MainActivity main = reachLanding(45.75, 21.23);
         main.registrationData.status = "RO-0000-0000";
         main.registrationData.familyMembers.add(new FamilyMember(MemberType.Adult));
         CheckListActivity checkList = startRegistration(main);
@@ -57,7 +57,7 @@ public class LandingTest extends AppTestBase {
 
     @Test
     public void checklistAndConsentOpenTheRegistrationScreen() {
-        CheckListActivity checkList = startRegistration(reachLanding(50.45, 30.52));
+        CheckListActivity checkList = startRegistration(reachLanding(45.75, 21.23));
         assertEquals(2, checkList.binding.firstContentLayout.getChildCount());
         checkList.binding.navigationBar.findViewById(R.id.backButton).performClick();
         AlertDialog leave = shownDialog();
@@ -83,7 +83,7 @@ public class LandingTest extends AppTestBase {
 
     @Test
     public void tappedLinksDialThePhoneWithoutSpacesAndOpenTheWebsite() {
-        MainActivity main = reachLanding(50.45, 30.52);
+        MainActivity main = reachLanding(45.75, 21.23);
         Spanned description = (Spanned) main.binding.titleTextView.getText();
         MainActivity.EntityLinkSpan[] links = description.getSpans(0, description.length(), MainActivity.EntityLinkSpan.class);
         assertEquals(2, links.length);
@@ -101,7 +101,7 @@ public class LandingTest extends AppTestBase {
 
     @Test
     public void aScannedQrCodeOpensTheIdentityAppLinkWhereSettingsAllow() {
-        MainActivity main = reachLanding(50.45, 30.52);
+        MainActivity main = reachLanding(45.75, 21.23);
         assertEquals(View.VISIBLE, main.binding.submitButton.getVisibility());
 
         // The other phone shows the QR code of its identity-app exchange.
@@ -113,6 +113,8 @@ public class LandingTest extends AppTestBase {
         body.put("registeredMemberGuid", ((Map<?, ?>) serverData("Registration/FocalPointInit", body)).get("registeredMemberGuid"));
         Map<?, ?> exchange = (Map<?, ?>) serverData("Registration/GetDiiaDeepLink", body);
 
+        // The scanner starts as declared in the manifest, with undeclared activities refused.
+        shadowOf(main.getApplication()).checkActivities(true);
         main.binding.submitButton.performClick();
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals("com.google.zxing.client.android.SCAN", scan.intent.getAction());
@@ -130,7 +132,7 @@ public class LandingTest extends AppTestBase {
 
     @Test
     public void aServerErrorShowsTheErrorDialogAndTheLandingScreenStays() {
-        MainActivity main = reachLanding(50.45, 30.52);
+        MainActivity main = reachLanding(45.75, 21.23);
         String unknown = UUID.randomUUID().toString();
         main.registrationData.registrationLocation.locationGuid = unknown;
         main.binding.navigationBar.findViewById(R.id.continueButton).performClick();

@@ -73,8 +73,8 @@ public class PermissionLocationTest extends AppTestBase {
         return location;
     }
 
-    /** Boots, continues from the permission screen with a location fix and lands on MainActivity. */
-    static MainActivity reachLanding(double latitude, double longitude) {
+    /** Boots, continues from the permission screen and continues from the location check with a fix. */
+    static LocationCheckActivity checkLocation(double latitude, double longitude) {
         LocationManager locationManager = hostGrantsLocation();
         PermissionActivity permission = boot();
         permission.binding.navigationBar.findViewById(R.id.continueButton).performClick();
@@ -82,7 +82,12 @@ public class PermissionLocationTest extends AppTestBase {
         shadowOf(locationManager).simulateLocation(fix(latitude, longitude));
         waitFor(() -> check.registrationData.location != null);
         check.binding.navigationBar.findViewById(R.id.continueButton).performClick();
-        return next(check, MainActivity.class);
+        return check;
+    }
+
+    /** A fix inside the area the service serves lands on MainActivity. */
+    static MainActivity reachLanding(double latitude, double longitude) {
+        return next(checkLocation(latitude, longitude), MainActivity.class);
     }
 
     static AlertDialog shownDialog() {
@@ -193,5 +198,14 @@ public class PermissionLocationTest extends AppTestBase {
         assertEquals(translation("uk", "landing_title"), main.binding.descriptionTextView.getText().toString());
         String description = main.binding.titleTextView.getText().toString();
         assertTrue(description, description.contains(translation("uk", "country_name")) && !description.contains("{{"));
+    }
+
+    @Test
+    public void aFixOutsideTheServedAreaIsRefusedWithADialogAndTheCheckStays() {
+        LocationCheckActivity check = checkLocation(50.45, 30.52);
+        String refusal = message(shownDialog());
+        assertTrue(refusal, refusal.contains("50.45, 30.52"));
+        assertNull(shadowOf(check).getNextStartedActivity());
+        assertNull(check.registrationData.registrationLocation);
     }
 }

@@ -1,6 +1,7 @@
 package org.talnozo.self_registration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -109,6 +110,8 @@ public class ReviewTest extends AppTestBase {
         assertEquals("Olena Koval 01-02-1990", rowText(physical, 1));
         assertEquals("Petro Koval 05-05-1985", rowText((RecyclerView) review.binding.disabilitiesLayout.getChildAt(5), 0));
         assertEquals("-", rowText((RecyclerView) review.binding.disabilitiesLayout.getChildAt(7), 0));
+        // Pregnancy is that last list: the separate pregnancy heading and list stay hidden.
+        assertFalse(review.binding.pregnantTextView.isShown() || review.findViewById(R.id.pregnantRecyclerView).isShown());
         assertTrue(review.binding.attestationTextView.getText().toString().contains("Retired"));
         assertTrue(review.binding.statisticsTextView.getText().toString().contains("Lviv"));
 

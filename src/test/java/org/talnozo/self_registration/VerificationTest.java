@@ -39,6 +39,9 @@ import app.registration.ui.BaseActivity;
 
 import localization.LocalizationManager;
 
+import org.talnozo.self_registration.data.FamilyMember;
+import org.talnozo.self_registration.data.enums.MemberType;
+import org.talnozo.self_registration.data.request.MemberInitRequest;
 import org.talnozo.self_registration.service.LocationUpdatesService;
 import org.talnozo.self_registration.ui.ExtraIdentityDocumentActivity;
 import org.talnozo.self_registration.ui.MemberDetailActivity;
@@ -133,6 +136,26 @@ public class VerificationTest extends AppTestBase {
         screen.findViewById(R.id.continueButton).performClick();
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(MemberDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aChildSeesNoSelfieButtonAndIsVerifiedWithTheDocumentPhotoAlone() throws Exception {
+        FamilyMember child = new FamilyMember(MemberType.Child);
+        child.registrationGuid = data.sessionId;
+        child.memberInitResponse = HouseholdTest.api().childInit(
+                new MemberInitRequest(data.sessionId, MemberType.Child, "BirthCertificate")).execute().body().data;
+        data.pendingMembers.add(child);
+        VerificationActivity screen = Robolectric.buildActivity(VerificationActivity.class,
+                new Intent().putExtra("arg_member", child)).setup().get();
+        assertFalse(screen.binding.primaryButton.isShown());
+        screen.binding.secondaryButton.performClick();
+        takePhoto(screen, screen.captureFile, true);
+        waitUntilDone(screen);
+
+        screen.findViewById(R.id.continueButton).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(MemberDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Boolean.TRUE, server.member(child.memberInitResponse.registeredMemberGuid).get("verified"));
     }
 
     @Test
