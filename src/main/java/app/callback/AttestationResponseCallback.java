@@ -37,7 +37,7 @@ public class AttestationResponseCallback implements Callback<DataWrapper<String>
 
     @Override
     public void onFailure(Call<DataWrapper<String>> call, Throwable t) {
-        // A transport failure only closes the progress dialog; no message is shown.
         activity.dismissProgressDialog();
+        activity.showErrorDialog(t.getLocalizedMessage());
     }
 }

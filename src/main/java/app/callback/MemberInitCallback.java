@@ -25,7 +25,7 @@ public class MemberInitCallback implements Callback<DataWrapper<MemberInitRespon
     public void onResponse(Call<DataWrapper<MemberInitResponse>> call, Response<DataWrapper<MemberInitResponse>> response) {
         // The progress dialog is closed on every outcome before the result is handled.
         activity.dismissProgressDialog();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
             activity.editedMember.memberInitResponse = response.body().getData();
             // documentName is set from the request after the whole response object has replaced
             // the previous one.

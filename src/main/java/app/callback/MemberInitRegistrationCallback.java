@@ -25,7 +25,7 @@ public class MemberInitRegistrationCallback implements Callback<DataWrapper<Memb
     @Override
     public void onResponse(Call<DataWrapper<MemberInitResponse>> call, Response<DataWrapper<MemberInitResponse>> response) {
         activity.dismissProgressDialog();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
             activity.editedMember.memberInitResponse = response.body().getData();
             // The request's documentName overwrites the one in the fresh response object.
             activity.editedMember.memberInitResponse.documentName = request.documentName;

@@ -21,7 +21,7 @@ public class RegistrationInitCallback implements Callback<DataWrapper<Registrati
   public void onResponse(Call<DataWrapper<RegistrationInit>> call, Response<DataWrapper<RegistrationInit>> response) {
     // The progress dialog is closed first on both paths, so it closes whatever the outcome.
     activity.dismissProgressDialog();
-    if(response.isSuccessful()) {
+    if(response.isSuccessful() && response.body() != null && response.body().getData() != null) {
       // The new session id is stored after the reset, and the checklist screen opens only after
       // that.
       activity.registrationData.reset(false);
@@ -41,7 +41,7 @@ public class RegistrationInitCallback implements Callback<DataWrapper<Registrati
 
   @Override
   public void onFailure(Call<DataWrapper<RegistrationInit>> call, Throwable e) {
-    // A thrown failure only closes the dialog; no message is shown.
     activity.dismissProgressDialog();
+    activity.showErrorDialog(e.getLocalizedMessage());
   }
 }

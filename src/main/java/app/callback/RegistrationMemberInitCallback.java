@@ -24,7 +24,7 @@ public class RegistrationMemberInitCallback implements Callback<DataWrapper<Memb
     @Override
     public void onResponse(Call<DataWrapper<MemberInitResponse>> call, Response<DataWrapper<MemberInitResponse>> response) {
         activity.dismissProgressDialog();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
             activity.registrationData.memberInit = response.body().getData();
             // The document name is set on the stored response before the document flow opens.
             activity.registrationData.memberInit.documentName = request.documentName;

@@ -21,8 +21,8 @@ public class StatisticsCallback implements Callback<DataWrapper<StatisticsRespon
     @Override
     public void onResponse(Call<DataWrapper<StatisticsResponse>> call, Response<DataWrapper<StatisticsResponse>> response) {
         activity.dismissProgressDialog();
-        // A successful response with a null body is treated as an error.
-        if (response.isSuccessful() && response.body() != null) {
+        // A successful response with a null body or data is treated as an error.
+        if (response.isSuccessful() && response.body() != null && response.body().data != null) {
             // The registration code is saved before the confirmation screen opens.
             activity.registrationData.status = response.body().data.registrationCode;
             Intent intent = new Intent(activity, ConfirmActivity.class);

@@ -84,10 +84,13 @@ public class ButtonGroupViewHolder extends RecyclerView.ViewHolder implements En
           textView.setText(LocalizationManager.getString(textView.getContext(), "cannot_be_empty").toString());
         } 
       } else if (selection == null) {
+        this.conditionalView.setVisibility(8);
         this.errorView.setVisibility(0);
         TextView textView = this.errorView;
         textView.setText(LocalizationManager.getString(textView.getContext(), "cannot_be_empty").toString());
       } else {
+        this.conditionalView.setVisibility(8);
+        this.errorView.setVisibility(8);
         Object object = this.value;
         if (object != null)
           this.editText.setText(object.toString()); 

@@ -103,10 +103,16 @@ public class DateViewHolder extends RecyclerView.ViewHolder implements EntityVie
     } else {
       this.errorView.setVisibility(0);
       this.errorView.setText(LocalizationManager.getString(this.noteView.getContext(), "cannot_be_empty").toString());
+      // An empty value empties the fields too. Their watchers report "--", so the value itself is
+      // reported again after them.
+      this.dayField.setText("");
+      this.monthField.setText("");
+      this.yearField.setText("");
+      listener.onValueChanged(entity, value);
     } 
     // The stored value has the form day-month-year.
     if (value instanceof String) {
-      // With fewer than three parts the fields keep their old text, and parts after the third are
+      // With one or two parts the fields keep their old text, and parts after the third are
       // ignored. Each setText reports a string mixing the new parts with the old ones.
       String[] parts = ((String)value).split("-");
       if (parts.length > 2) {

@@ -32,6 +32,10 @@ public class NumberFieldWatcher implements TextWatcher {
           // Empty text and texts of ten or more characters get the normal background.
           this.owner.editText.setBackgroundResource(R.drawable.edit_text_bg);
         }  
+      else
+        // Other rows get the normal background too, so a row reused after a short tax number does
+        // not keep the warning.
+        this.owner.editText.setBackgroundResource(R.drawable.edit_text_bg);
       TextFieldViewHolder textFieldViewHolder = this.owner;
       textFieldViewHolder.listener.onValueChanged(textFieldViewHolder.entity, editable.toString());
       // Hides the error once text is present or the row is not editable. This watcher never shows

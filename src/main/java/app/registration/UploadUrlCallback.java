@@ -22,7 +22,7 @@ public class UploadUrlCallback implements Callback<DataWrapper<UploadUrlResponse
 
     @Override
     public void onResponse(Call<DataWrapper<UploadUrlResponse>> call, Response<DataWrapper<UploadUrlResponse>> response) {
-        if(response.isSuccessful()){
+        if(response.isSuccessful() && response.body() != null && response.body().data != null){
             DataWrapper<UploadUrlResponse> body = response.body();
             if(body != null){
                 UploadUrlResponse uploadUrlResponse = body.data;

@@ -15,6 +15,7 @@ import static org.talnozo.self_registration.HouseholdTest.startedForResult;
 import static org.talnozo.self_registration.HouseholdTest.tap;
 
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -73,6 +74,9 @@ public class ContactTest extends AppTestBase {
             assertEquals(server.baseUrl().replace("api/", "bot/") + channel.id, started(detail).getDataString());
             codeField = detail.binding.locationCheckEditText;
         } else {
+            // A text keyboard for the e-mail address, a phone one for WhatsApp.
+            assertEquals(channel.id.equals("Email") ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_PHONE,
+                    detail.binding.weContactAddressEditText.getInputType() & InputType.TYPE_MASK_CLASS);
             detail.binding.weContactAddressEditText.setText(address);
             detail.binding.weButtonGetCode.performClick();
             waitFor(() -> "The code was sent".equals(dialogMessage()));
@@ -105,8 +109,9 @@ public class ContactTest extends AppTestBase {
         assertFalse(next.isEnabled());
         phone.binding.confirmPhoneEditText.setText("+40 721 000 111");
         assertTrue(next.isEnabled());
-        // Changed after they matched: Continue is still on, but the click sends nothing.
+        // Changed after they matched: Continue turns off, and a click sends nothing.
         phone.binding.phoneNumberEditText.setText("+40 721 000 119");
+        assertFalse(next.isEnabled());
         next.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(next.isEnabled());

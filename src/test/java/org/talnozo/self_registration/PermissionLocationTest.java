@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 
@@ -32,6 +33,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.talnozo.self_registration.service.LocationUpdatesService;
 import org.talnozo.self_registration.ui.LocationCheckActivity;
@@ -136,6 +138,8 @@ public class PermissionLocationTest extends AppTestBase {
         assertEquals(en, rebuilt.binding.permissionDescriptionTextView.getText().toString());
         assertEquals("en", rebuilt.binding.languagesTabLayout.getTabAt(
                 rebuilt.binding.languagesTabLayout.getSelectedTabPosition()).getTag());
+        // Selecting the stored tab does not load that language again.
+        assertNull(rebuilt.progressDialog);
     }
 
     @Test
@@ -198,6 +202,21 @@ public class PermissionLocationTest extends AppTestBase {
         assertEquals(translation("uk", "landing_title"), main.binding.descriptionTextView.getText().toString());
         String description = main.binding.titleTextView.getText().toString();
         assertTrue(description, description.contains(translation("uk", "country_name")) && !description.contains("{{"));
+    }
+
+    @Test
+    public void aFixBroadcastBeforeTheServiceConnectsIsTaken() {
+        hostGrantsLocation();
+        boot();
+        // Resumed, but the connection to the service is not delivered yet.
+        ActivityController<LocationCheckActivity> controller = Robolectric.buildActivity(LocationCheckActivity.class).create().start().resume();
+        LocationCheckActivity check = controller.get();
+        assertNull(check.locationService);
+        LocalBroadcastManager.getInstance(check).sendBroadcastSync(
+                new Intent("org.talnozo.self_registration.locationupdatesforegroundservice.broadcast")
+                        .putExtra("org.talnozo.self_registration.locationupdatesforegroundservice.location", fix(44.43, 26.1)));
+        assertTrue(check.binding.navigationBar.findViewById(R.id.continueButton).isEnabled());
+        controller.pause();
     }
 
     @Test

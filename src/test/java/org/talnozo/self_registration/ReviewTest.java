@@ -18,6 +18,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,12 +83,35 @@ public class ReviewTest extends AppTestBase {
     }
 
     @Test
+    public void aFormRowBoundAgainShowsOnlyItsNewValue() throws Exception {
+        boot();
+        StatisticsActivity statistics = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
+        RecyclerView form = statistics.binding.recyclerView;
+        pick(form, 2, "Yes");
+        ButtonGroupViewHolder bank = (ButtonGroupViewHolder) form.findViewHolderForAdapterPosition(2);
+        assertEquals(View.VISIBLE, bank.conditionalView.getVisibility());
+        statistics.statisticsValues.put("UkrainianBankAccount", "No");
+        statistics.adapter.onBindViewHolder(bank, 2);
+        assertEquals(View.GONE, bank.conditionalView.getVisibility());
+
+        DateViewHolder arrival = (DateViewHolder) form.findViewHolderForAdapterPosition(1);
+        arrival.dayField.setText("01");
+        arrival.monthField.setText("03");
+        arrival.yearField.setText("2022");
+        statistics.statisticsValues.remove("CountryArrivalDate");
+        statistics.adapter.onBindViewHolder(arrival, 1);
+        assertEquals("", arrival.dayField.getText().toString() + arrival.yearField.getText());
+        assertNull(statistics.statisticsValues.get("CountryArrivalDate"));
+    }
+
+    @Test
     public void reviewShowsTheHouseholdThenTheCodeIsConfirmedAndTheAppStartsAgain() throws Exception {
         RegistrationData data = boot();
         focalPoint(data);
         data.metadata = new HashMap<>(Map.of("PhysicalDisability", "Yes", "PregnantOrLactating", "No"));
         data.answers = new HashMap<>(Map.of("CurrentSituation", "Retired", "HealthCare", "YES", "CashAssistance", "NO"));
-        data.details = new HashMap<>(Map.of("Oblast", "Lviv", "CountryArrivalDate", "01-03-2022", "UkrainianBankAccount", "No"));
+        // The bank-account question left unanswered: the review shows the rest.
+        data.details = new HashMap<>(Map.of("Oblast", "Lviv", "CountryArrivalDate", "01-03-2022"));
         data.familyMembers.add(member(MemberType.Adult, "Petro", "05-05-1985", "ChronicMedicalIllness"));
         data.pendingMembers.add(member(MemberType.Child, "Ivan", "01-06-2015", "PhysicalDisability"));
         bindLocationService();

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
@@ -35,10 +36,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import retrofit2.Response;
+
+import app.callback.VerificationUploadListener;
+import app.registration.UploadTask;
+import app.registration.UploadUrlCallback;
 import app.registration.ui.BaseActivity;
 
 import localization.LocalizationManager;
 
+import org.talnozo.self_registration.data.DataWrapper;
 import org.talnozo.self_registration.data.FamilyMember;
 import org.talnozo.self_registration.data.enums.MemberType;
 import org.talnozo.self_registration.data.request.MemberInitRequest;
@@ -192,16 +199,25 @@ public class VerificationTest extends AppTestBase {
         assertTrue(errorShown(screen).startsWith("Photos not uploaded"));
         assertNull(shadowOf(screen).peekNextStartedActivity());
         assertEquals(Boolean.FALSE, server.member(data.memberInit.registeredMemberGuid).get("verified"));
+
+        // An upload URL answered without data is refused too.
+        new UploadUrlCallback(new UploadTask(null, null, screen.captureFile, "DocumentImage", null, null,
+                new VerificationUploadListener(screen))).onResponse(null, Response.success(new DataWrapper<>()));
+        assertEquals("Error: Service temporarily unavailable please try again later", errorShown(screen));
+        assertFalse(screen.progressDialog.isShowing());
     }
 
     @Test
     public void aLocationFixWhileVerifyingIsSentWithTheNextRequest() {
         VerificationActivity screen = verification();
-        waitFor(() -> screen.serviceBound);
+        waitFor(() -> screen.locationService != null);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(50.4501);
         fix.setLongitude(30.5234);
         fix.setTime(System.currentTimeMillis());
+        Bundle extras = new Bundle();
+        extras.putInt("satellites", 7);
+        fix.setExtras(extras);
         shadowOf(locationManager).simulateLocation(fix);
         waitFor(() -> data.completed);
         assertEquals(50.4501, data.location.getLatitude(), 0.0);
@@ -209,6 +225,7 @@ public class VerificationTest extends AppTestBase {
         screen.findViewById(R.id.continueButton).performClick();
         errorShown(screen);
         assertTrue(server.lastBody("VerifyMember").contains("\"latitude\":50.4501"));
+        assertTrue(server.lastBody("VerifyMember").contains("satellites=7"));
         assertFalse(data.completed);
     }
 }

@@ -56,7 +56,7 @@ public class LocationUpdatesService extends Service {
             }
         };
 
-        // Background looper for handler; its pending callbacks are cleared in onDestroy.
+        // Background looper for handler; its callbacks are cleared and it quits in onDestroy.
         HandlerThread handlerThread = new HandlerThread(LocationUpdatesService.class.getSimpleName());
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper());
@@ -109,6 +109,7 @@ public class LocationUpdatesService extends Service {
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        handler.getLooper().quitSafely();
     }
 
     @SuppressLint("MissingPermission")
@@ -145,8 +146,9 @@ public class LocationUpdatesService extends Service {
             criteria.setBearingRequired(true);
 
             // Asks for one fix only. A null looper delivers callbacks on the calling thread, which
-            // must have a Looper. This listener is a separate object from locationListener.
-            locationManager.requestSingleUpdate(criteria, new LocationListener() {
+            // must have a Looper. This listener replaces locationListener, so that
+            // removeLocationUpdates cancels the request.
+            locationManager.requestSingleUpdate(criteria, locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(@NonNull Location location) {
                     broadcastLocation(LocationUpdatesService.this, location);

@@ -284,7 +284,7 @@ public class ContactDetailActivity extends BaseActivity {
             binding.weLocationCheckEditText.setText(registrationData.street);
 
         } else if (contact.id.equals("Email")){
-            binding.weContactAddressEditText.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+            binding.weContactAddressEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
             binding.whatsappEmailLayout.setVisibility(View.VISIBLE);
             binding.viberTelegramLayout.setVisibility(View.GONE);
             binding.weContactAddressEditText.setText(registrationData.postalCode);
@@ -295,12 +295,6 @@ public class ContactDetailActivity extends BaseActivity {
             binding.viberTelegramLayout.setVisibility(View.GONE);
             binding.phoneNumberLayout.setVisibility(View.VISIBLE);
             binding.navigationBar.setContinueText(LocalizationManager.getValue(this, "add_contact_phone_confirm").toString());
-
-            // region fills both fields so a saved number already satisfies the match check below.
-            if (registrationData.region!= null) {
-                binding.phoneNumberEditText.setText(registrationData.region);
-                binding.confirmPhoneEditText.setText(registrationData.region);
-            }
 
             // Continue is enabled once both phone fields hold the same number
             TextWatcher textWatcher = new TextWatcher() {
@@ -317,6 +311,7 @@ public class ContactDetailActivity extends BaseActivity {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Both fields must be non-empty and hold identical text.
+                    binding.navigationBar.setContinueButtonEnabled(false);
                     if (binding.phoneNumberEditText.getText() != null && binding.confirmPhoneEditText.getText() != null && !binding.phoneNumberEditText.getText().toString().isEmpty() && !binding.confirmPhoneEditText.getText().toString().isEmpty()) {
                         if (binding.confirmPhoneEditText.getText().toString().equals(binding.phoneNumberEditText.getText().toString())){
                             binding.navigationBar.setContinueButtonEnabled(true);
@@ -327,6 +322,12 @@ public class ContactDetailActivity extends BaseActivity {
 
             binding.phoneNumberEditText.addTextChangedListener(textWatcher);
             binding.confirmPhoneEditText.addTextChangedListener(textWatcher);
+
+            // region fills both fields so a saved number already satisfies the match check above.
+            if (registrationData.region!= null) {
+                binding.phoneNumberEditText.setText(registrationData.region);
+                binding.confirmPhoneEditText.setText(registrationData.region);
+            }
         }
 
         binding.navigationBar.setOnContinueButtonClickListener(

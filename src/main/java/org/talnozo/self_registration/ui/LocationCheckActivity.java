@@ -48,7 +48,7 @@ public class LocationCheckActivity extends BaseActivity implements SharedPrefere
                 setLocationProgressVisible(false);
                 binding.navigationBar.setContinueButtonEnabled(true);
                 // One fix is enough, so updates stop after the first one.
-                locationService.removeLocationUpdates();
+                if (locationService != null) locationService.removeLocationUpdates();
             }
         }
     }
@@ -57,7 +57,7 @@ public class LocationCheckActivity extends BaseActivity implements SharedPrefere
     public LocationCheckBaseBinding binding;
     public LocationUpdatesService locationService = null;
     /**
-     * Set only once the connection is established, so onStop unbinds only a bound service.
+     * Set once bindService succeeds, so onStop unbinds only a bound service.
      */
     public boolean bound = false;
 
@@ -136,7 +136,7 @@ public class LocationCheckActivity extends BaseActivity implements SharedPrefere
         // preference listener.
         setLocationProgressVisible(LocationUtils.isRequestingLocationUpdates(this));
 
-        bindService(new Intent(this, LocationUpdatesService.class), serviceConnection,
+        bound = bindService(new Intent(this, LocationUpdatesService.class), serviceConnection,
                     Context.BIND_AUTO_CREATE);
     }
 

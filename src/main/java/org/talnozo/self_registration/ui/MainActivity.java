@@ -83,6 +83,7 @@ public class MainActivity extends BaseActivity {
             super.updateDrawState(ds);
             // Uses the given color and drops the default link underline.
             ds.linkColor = linkColor;
+            ds.setColor(linkColor);
             ds.setUnderlineText(false);
         }
     }

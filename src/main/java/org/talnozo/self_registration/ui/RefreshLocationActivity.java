@@ -165,7 +165,7 @@ public class RefreshLocationActivity extends BaseActivity implements EasyPermiss
         Intent serviceIntent = new Intent(this, LocationUpdatesService.class);
         // BIND_AUTO_CREATE creates the service if needed; updates then start in
         // onServiceConnected.
-        bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     // Takes the first location broadcast by the service, then stops further updates
@@ -179,7 +179,7 @@ public class RefreshLocationActivity extends BaseActivity implements EasyPermiss
                 registrationData.location = location;
                 showProgress(false);
                 binding.navigationBar.setContinueButtonEnabled(true);
-                locationService.removeLocationUpdates();
+                if (locationService != null) locationService.removeLocationUpdates();
             }
         }
     }

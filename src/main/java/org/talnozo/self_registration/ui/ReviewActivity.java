@@ -150,9 +150,8 @@ public class ReviewActivity extends BaseActivity {
                         }
                     }
                     statisticsTextBuilder.append("\n");
-                    // The bank-name line appears only when the answer equals "Yes". The
-                    // UkrainianBankAccount answer must be present, since equals is called on it.
-                    if (item.id.equals("UkrainianBankAccount") && registrationData.details.get("UkrainianBankAccount").equals("Yes")) {
+                    // The bank-name line appears only when the answer equals "Yes".
+                    if (item.id.equals("UkrainianBankAccount") && "Yes".equals(registrationData.details.get("UkrainianBankAccount"))) {
                         statisticsTextBuilder.append(LocalizationManager.get(this, "review_statistics_ukrainian_bank_name").toString()).append("\n").append(registrationData.details.get("UkrainianBankName"));
                     }
                 } else if (item.id.equals("ConsentForSharing")) {
@@ -308,7 +307,7 @@ public class ReviewActivity extends BaseActivity {
 
     @Override
     public void onStop() {
-        // Unbinds only after a connection was made, then clears the flag so a later stop does not
+        // Unbinds only after bindService succeeded, then clears the flag so a later stop does not
         // unbind twice.
         if (serviceBound) {
             unbindService(serviceConnection);
@@ -360,7 +359,7 @@ public class ReviewActivity extends BaseActivity {
         super.onStart();
         // BIND_AUTO_CREATE creates the service if it is not running. Updates then start in
         // onServiceConnected.
-        bindService(new Intent(this, LocationUpdatesService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = bindService(new Intent(this, LocationUpdatesService.class), serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     // Receives location updates broadcast by the service.
@@ -371,11 +370,10 @@ public class ReviewActivity extends BaseActivity {
             Location location = intent.getParcelableExtra("org.talnozo.self_registration.locationupdatesforegroundservice.location");
             if (location != null) {
                 // The first non-null location is stored and marks the registration completed.
-                // Stopping updates goes through locationService, so the service must still be
-                // connected.
+                // Stopping updates goes through locationService, once the service is connected.
                 registrationData.location = location;
                 registrationData.completed = true;
-                locationService.removeLocationUpdates();
+                if (locationService != null) locationService.removeLocationUpdates();
             }
         }
     }

@@ -230,13 +230,13 @@ public class VerificationActivity extends FamilyMemberActivity2 {
         // The binding is made here and released in onStop. BIND_AUTO_CREATE starts the service if
         // it is not running.
         Intent intent = new Intent(this, LocationUpdatesService.class);
-        bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
     public void onStop() {
-        // unbindService throws if there is no binding, so it is called only after a connection was
-        // made.
+        // unbindService throws if there is no binding, so it is called only after bindService
+        // succeeded.
         if (serviceBound) {
             unbindService(serviceConnection);
             serviceBound = false;
@@ -430,7 +430,7 @@ public class VerificationActivity extends FamilyMemberActivity2 {
             if (location != null) {
                 registrationData.location = location;
                 registrationData.completed = true;
-                locationService.removeLocationUpdates();
+                if (locationService != null) locationService.removeLocationUpdates();
             }
         }
     }

@@ -90,11 +90,10 @@ public class CapsuleProgressBar extends LinearLayout {
     }
 
     public void setCurrentValue(int currentValue) {
-        // The new value is stored before the check. A negative argument therefore stays in
-        // currentValue while the exception skips the redraw.
-        this.currentValue = currentValue;
+        // A negative argument throws before it is stored, so currentValue keeps the drawn value.
         if (currentValue < 0)
             throw new InvalidParameterException();
+        this.currentValue = currentValue;
         redraw();
     }
 
