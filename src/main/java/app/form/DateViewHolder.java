@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.IdentityAdapterListener;
+import callbacks.AgeRuleListener;
 
 import org.talnozo.self_registration.R;
 import org.talnozo.self_registration.data.BasicEntity;
@@ -29,7 +29,7 @@ public class DateViewHolder extends RecyclerView.ViewHolder implements EntityVie
   
   public final TextView noteView;
   
-  public final DateViewHolder.Listener changeListener = new IdentityAdapterListener(this);
+  public final DateViewHolder.Listener changeListener = new AgeRuleListener(this);
   
   /**
    * Selects the note in bind: 1 shows the adult message, 2 the child message, 3 the localized

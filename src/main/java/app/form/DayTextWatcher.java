@@ -2,7 +2,7 @@ package app.form;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import callbacks.IdentityAdapterListener;
+import callbacks.AgeRuleListener;
 import org.talnozo.self_registration.data.BasicEntity;
 
 /**
@@ -37,7 +37,7 @@ public class DayTextWatcher implements TextWatcher {
       stringBuilder1.append(this.owner.yearField.getText().toString());
       listener.onValueChanged(basicEntity, stringBuilder1.toString());
       dateViewHolder = this.owner;
-      // changeListener is always created as an IdentityAdapterListener in DateViewHolder, so the
+      // changeListener is always created as an AgeRuleListener in DateViewHolder, so the
       // cast holds. The same string is built a second time for it.
       DateViewHolder.Listener listener1 = dateViewHolder.changeListener;
       StringBuilder stringBuilder2 = new StringBuilder();
@@ -46,6 +46,6 @@ public class DayTextWatcher implements TextWatcher {
       stringBuilder2.append(this.owner.monthField.getText().toString());
       stringBuilder2.append("-");
       stringBuilder2.append(this.owner.yearField.getText().toString());
-      ((IdentityAdapterListener)listener1).onChanged(stringBuilder2.toString());
+      ((AgeRuleListener)listener1).onChanged(stringBuilder2.toString());
     }
 }

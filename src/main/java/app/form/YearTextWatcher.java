@@ -2,7 +2,7 @@ package app.form;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import callbacks.IdentityAdapterListener;
+import callbacks.AgeRuleListener;
 import org.talnozo.self_registration.data.BasicEntity;
 
 /**
@@ -37,7 +37,7 @@ public class YearTextWatcher implements TextWatcher {
       stringBuilder1.append(editable.toString());
       listener.onValueChanged(basicEntity, stringBuilder1.toString());
       dateViewHolder = this.owner;
-      // changeListener is always created as an IdentityAdapterListener in DateViewHolder, so the
+      // changeListener is always created as an AgeRuleListener in DateViewHolder, so the
       // cast holds. The same string is built again for it.
       DateViewHolder.Listener listener2 = dateViewHolder.changeListener;
       StringBuilder stringBuilder2 = new StringBuilder();
@@ -46,6 +46,6 @@ public class YearTextWatcher implements TextWatcher {
       stringBuilder2.append(this.owner.monthField.getText().toString());
       stringBuilder2.append("-");
       stringBuilder2.append(editable.toString());
-      ((IdentityAdapterListener)listener2).onChanged(stringBuilder2.toString());
+      ((AgeRuleListener)listener2).onChanged(stringBuilder2.toString());
     }
 }

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.PhoneListener;
+import clicks.PhoneListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import l3.ChannelListener;
+import clicks.ChannelListener;
 
 import app.registration.ui.BaseActivity;
 
@@ -28,7 +28,7 @@ import app.callback.ActionClickListener2;
 
 import localization.LocalizationManager;
 
-import u9.ContactAdapter;
+import adapter.ContactAdapter;
 
 /**
  * Screen listing the contact channels plus a separate single-row phone list; rows are marked

@@ -24,7 +24,7 @@ import app.callback.ActionClickListener;
 import app.callback.ActionClickListener2;
 import app.databinding.MemberFragmentBinding;
 import app.form.IdentityAdapter;
-import listener.IdentityListener;
+import listener.DisabilitiesListener;
 import localization.LocalizationManager;
 
 import org.talnozo.self_registration.R;
@@ -156,7 +156,7 @@ public class MemberDetailActivity extends FamilyMemberActivity2 {
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new IdentityAdapter(focalPointEntities, false, disabilities);
-        adapter.listener = new IdentityListener(this, 9);
+        adapter.listener = new DisabilitiesListener(this, 9);
         binding.recyclerView.setAdapter(adapter);
 
         binding.navigationBar.setOnBackButtonClickListener(new ActionClickListener(this, 8));

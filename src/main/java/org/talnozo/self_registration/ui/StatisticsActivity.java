@@ -19,7 +19,7 @@ import app.databinding.StatisticsBaseBinding;
 
 import app.form.IdentityAdapter;
 
-import listener.AdapterListener;
+import listener.StatisticsListener;
 
 import localization.LocalizationManager;
 
@@ -62,7 +62,7 @@ public class StatisticsActivity extends BaseActivity {
         Object statisticsData = LocalizationManager.getValue(this, "statistics_items");
         statisticsItems = BasicEntity.listFromJson((List) statisticsData);
         adapter = new IdentityAdapter(statisticsItems,false,statisticsValues);
-        adapter.listener = new AdapterListener(this, 10);
+        adapter.listener = new StatisticsListener(this, 10);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
     }

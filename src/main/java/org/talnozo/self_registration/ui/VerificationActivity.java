@@ -46,7 +46,7 @@ import app.callback.VerificationLauncherClickListener;
 import app.callback.VerificationUploadListener;
 import app.callback.VerificationUploadListenerAlt;
 
-import capture.IdentityAdapterListener;
+import capture.DocumentCaptureResultHandler;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
@@ -160,7 +160,7 @@ public class VerificationActivity extends FamilyMemberActivity2 {
 
         ActivityResultLauncher documentCaptureLauncher =
                 registerForActivityResult(new StartActivityForResult(),
-                        new IdentityAdapterListener(this));
+                        new DocumentCaptureResultHandler(this));
 
         ActivityResultLauncher documentAndFaceCaptureLauncher =
                 registerForActivityResult(new StartActivityForResult(),

@@ -1,10 +1,8 @@
-package u9;
+package adapter;
 
 import android.view.ViewGroup;
 
 import java.util.List;
-
-import adapter.EntityAdapter;
 
 import org.talnozo.self_registration.data.BasicEntity;
 

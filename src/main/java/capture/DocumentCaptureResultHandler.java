@@ -9,10 +9,10 @@ import org.talnozo.self_registration.ui.VerificationActivity;
 /**
  * Result of the document photo capture on the verification screen.
  */
-public final class IdentityAdapterListener implements ActivityResultCallback<ActivityResult> {
+public final class DocumentCaptureResultHandler implements ActivityResultCallback<ActivityResult> {
     public final VerificationActivity activity;
 
-    public IdentityAdapterListener(VerificationActivity activity) {
+    public DocumentCaptureResultHandler(VerificationActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import org.talnozo.self_registration.ui.MemberDetailActivity;
  * Keeps each vulnerability answer in the screen's disabilities map, under the item id. The number
  * is the caller's case (9, the member detail screen); it selects nothing here.
  */
-public final class IdentityListener implements IdentityAdapter.Listener {
+public final class DisabilitiesListener implements IdentityAdapter.Listener {
     public final MemberDetailActivity activity;
 
-    public IdentityListener(MemberDetailActivity activity, int kind) {
+    public DisabilitiesListener(MemberDetailActivity activity, int kind) {
         this.activity = activity;
     }
 

@@ -1,8 +1,8 @@
-package l3;
+package clicks;
 
 import android.content.Intent;
 
-import u9.ContactAdapter;
+import adapter.ContactAdapter;
 
 import org.talnozo.self_registration.data.BasicEntity;
 import org.talnozo.self_registration.ui.ContactActivity;

@@ -9,10 +9,10 @@ import org.talnozo.self_registration.ui.StatisticsActivity;
  * Keeps each statistics answer in the screen's statisticsValues, under the item id. The number is
  * the caller's case (10, the statistics screen); it selects nothing here.
  */
-public final class AdapterListener implements IdentityAdapter.Listener {
+public final class StatisticsListener implements IdentityAdapter.Listener {
     public final StatisticsActivity activity;
 
-    public AdapterListener(StatisticsActivity activity, int kind) {
+    public StatisticsListener(StatisticsActivity activity, int kind) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import app.validation.ItemMatcher;
  * Follows the typed date of one date row: the row's note (its age rule) is shown while a complete
  * date breaks the rule of the row's state, 1 and 3 adult, 2 child.
  */
-public final class IdentityAdapterListener implements DateViewHolder.Listener {
+public final class AgeRuleListener implements DateViewHolder.Listener {
     public final DateViewHolder holder;
 
-    public IdentityAdapterListener(DateViewHolder holder) {
+    public AgeRuleListener(DateViewHolder holder) {
         this.holder = holder;
     }
 
