@@ -4,8 +4,11 @@ import android.app.Application;
 import android.content.Context;
 
 import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
+import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
@@ -142,12 +145,12 @@ public final class ActivityInjectorComponent implements AndroidInjector {
     }
 
     /**
-     * The cast fails with ClassCastException for an object that is not a BaseApplication. Each call
+     * The cast fails with ClassCastException for an object that is not a DaggerApplication. Each call
      * stores a newly built dispatching injector in injector.
      */
     @Override
     public void inject(Object object) {
-        ((base.BaseApplication) object).injector = buildActivityInjector();
+        DaggerApplication_MembersInjector.injectAndroidInjector((DaggerApplication) object, buildActivityInjector());
     }
 
     /**
@@ -233,9 +236,9 @@ public final class ActivityInjectorComponent implements AndroidInjector {
             // Any instance that is not an AttestationActivity throws ClassCastException here,
             // before any field is set.
             AttestationActivity activity = (AttestationActivity) instance;
-            // A is set before registrationData. If get throws on the next line, A is already
+            // The injector is set before registrationData. If get throws on the next line, it is already
             // assigned.
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             // Read from the component's single registrationData provider, the same one used by
             // every other activity.
             activity.registrationData = component.registrationData.get();
@@ -275,7 +278,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         public void inject(Object instance) {
             // Cast fails for any instance other than CheckListActivity.
             CheckListActivity activity = (CheckListActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }
@@ -309,7 +312,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             ConfirmActivity activity = (ConfirmActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }
@@ -343,7 +346,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             ContactActivity activity = (ContactActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }
@@ -377,7 +380,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             ConsentActivity activity = (ConsentActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }
@@ -410,7 +413,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             ContactDetailActivity activity = (ContactDetailActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }
@@ -443,7 +446,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             DeeplinkKeeperActivity activity = (DeeplinkKeeperActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }
@@ -479,7 +482,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             DiiaActivity activity = (DiiaActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }
@@ -517,7 +520,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             ExtraIdentityDocumentActivity activity = (ExtraIdentityDocumentActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }
@@ -550,7 +553,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             FamilyMemberActivity activity = (FamilyMemberActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }
@@ -583,7 +586,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             IdentityActivity activity = (IdentityActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }
@@ -616,7 +619,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             LocationCheckActivity activity = (LocationCheckActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }
@@ -649,7 +652,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             LoopMemberActivity activity = (LoopMemberActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }
@@ -684,10 +687,10 @@ public final class ActivityInjectorComponent implements AndroidInjector {
 
         @Override
         public void inject(Object instance) {
-            // Like every other activity here, MainActivity gets its A from a newly built
+            // Like every other activity here, MainActivity gets its injector from a newly built
             // dispatcher, not the one stored in the application's injector.
             MainActivity activity = (MainActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }
@@ -720,7 +723,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             MemberDetailActivity activity = (MemberDetailActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }
@@ -753,7 +756,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             PermissionActivity activity = (PermissionActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }
@@ -791,7 +794,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             RefreshLocationActivity activity = (RefreshLocationActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }
@@ -824,7 +827,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             RegistrationActivity activity = (RegistrationActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }
@@ -857,7 +860,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             ReviewActivity activity = (ReviewActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }
@@ -891,7 +894,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             SplashActivity activity = (SplashActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }
@@ -924,7 +927,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             StatisticsActivity activity = (StatisticsActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }
@@ -961,7 +964,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         public void inject(Object instance) {
             // Cast fails for any instance other than VerificationActivity.
             VerificationActivity activity = (VerificationActivity) instance;
-            activity.A = component.buildActivityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.buildActivityInjector());
             activity.registrationData = component.registrationData.get();
         }
     }

@@ -9,14 +9,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import app.base.ActivityBase;
+import dagger.android.support.DaggerAppCompatActivity;
+
 import localization.LocalizationManager;
 
 import org.talnozo.self_registration.R;
 import org.talnozo.self_registration.ui.SplashActivity;
 import org.talnozo.self_registration.utils.RegistrationData;
 
-public class BaseActivity extends ActivityBase {
+public class BaseActivity extends DaggerAppCompatActivity {
     
     public static final int DEFAULT_CODE = 0;
     

@@ -1,10 +1,10 @@
 package org.talnozo.self_registration.core;
 
-import base.BaseApplication;
-
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
+import dagger.android.DaggerApplication_MembersInjector;
 
 import app.di.ActivityInjectorComponent;
 
@@ -15,15 +15,15 @@ import module.AppModule;
 /**
  * onCreate finishes the image library setup before it creates the localization manager.
  */
-public class IFRCApp extends BaseApplication {
+public class IFRCApp extends DaggerApplication {
 
     public LocalizationManager appComponent;
 
     @Override
-    public AndroidInjector<? extends BaseApplication> applicationInjector() {
+    public AndroidInjector<? extends DaggerApplication> applicationInjector() {
         // Create the Dagger component, keep its injector and return it.
         ActivityInjectorComponent component = new ActivityInjectorComponent(new AppModule(), this, null);
-        injector = component.buildActivityInjector();
+        DaggerApplication_MembersInjector.injectAndroidInjector(this, component.buildActivityInjector());
         return component;
     }
 
