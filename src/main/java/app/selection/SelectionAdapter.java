@@ -3,7 +3,7 @@ package app.selection;
 import org.talnozo.self_registration.data.BasicEntity;
 
 /**
- * The parts of an option list that ActionClickListenerAlt's default kind uses: the row holder that
+ * The parts of an option list that DocumentCaptureFrameListener's default kind uses: the row holder that
  * keeps its option, and the listener told which option was picked.
  */
 public final class SelectionAdapter {

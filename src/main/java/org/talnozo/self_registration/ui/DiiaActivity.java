@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import java.util.HashMap;
 
-import app.registration.ui.FamilyMemberActivity2;
+import app.registration.ui.EditedMemberActivity;
 
 import app.databinding.DiiaPageBaseBinding;
 
@@ -33,7 +33,7 @@ import app.callback.QrCodeCallback;
 /**
  * Diia document step for either the focal point (editedMember null) or an edited family member.
  */
-public class DiiaActivity extends FamilyMemberActivity2 {
+public class DiiaActivity extends EditedMemberActivity {
     public static final int UNSET_CODE = 0;
     public DiiaPageBaseBinding binding;
     public DiiaExchangeLog exchangeLog;

@@ -15,12 +15,12 @@ import java.io.File;
 import java.io.IOException;
 
 import app.callback.ActionClickListener2;
-import app.callback.ActionClickListener3;
-import app.callback.ActionClickListenerAlt;
+import app.callback.DocumentCaptureButtonListener;
+import app.callback.DocumentCaptureFrameListener;
 import app.callback.ActivityClickHandler;
 import app.callback.ExtraIdentityUploadListener;
 import app.databinding.TextInputBaseBinding;
-import app.registration.ui.FamilyMemberActivity2;
+import app.registration.ui.EditedMemberActivity;
 
 import localization.LocalizationManager;
 
@@ -33,7 +33,7 @@ import org.talnozo.self_registration.data.FamilyMember;
  * The extra identity document that the location asks for: its number and a photo of it, for the
  * edited member or, when editedMember is null, for the registering person.
  */
-public class ExtraIdentityDocumentActivity extends FamilyMemberActivity2 {
+public class ExtraIdentityDocumentActivity extends EditedMemberActivity {
     /** Request code of a member's start; the verification screen passes its OK on. */
     public static final int REQUEST_CODE = 2713;
 
@@ -70,8 +70,8 @@ public class ExtraIdentityDocumentActivity extends FamilyMemberActivity2 {
 
         ActivityResultLauncher captureLauncher =
                 registerForActivityResult(new StartActivityForResult(), new CaptureResultHandler(this, 0));
-        binding.documentButton.setOnClickListener(new ActionClickListener3(this, captureLauncher, 0));
-        binding.documentLayout.setOnClickListener(new ActionClickListenerAlt(this, captureLauncher, 0));
+        binding.documentButton.setOnClickListener(new DocumentCaptureButtonListener(this, captureLauncher, 0));
+        binding.documentLayout.setOnClickListener(new DocumentCaptureFrameListener(this, captureLauncher, 0));
 
         binding.navigationBar.setContinueButtonEnabled(true);
         binding.navigationBar.setOnContinueButtonClickListener(new ActionClickListener2(this, 4));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.registration.RegistrationApiFactory;
 
-import app.registration.ui.FamilyMemberActivity2;
+import app.registration.ui.EditedMemberActivity;
 
 import app.databinding.MemberListBaseBinding;
 
@@ -48,7 +48,7 @@ import retrofit2.Response;
  * for an edited household member when `editedMember` is set, and for the registering person
  * otherwise.
  */
-public class IdentityActivity extends FamilyMemberActivity2 {
+public class IdentityActivity extends EditedMemberActivity {
 
     @Override
     @SuppressLint("NotifyDataSetChanged")

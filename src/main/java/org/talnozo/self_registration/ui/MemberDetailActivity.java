@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.registration.ui.FamilyMemberActivity2;
+import app.registration.ui.EditedMemberActivity;
 import app.callback.ActionClickListener;
 import app.callback.ActionClickListener2;
 import app.databinding.MemberFragmentBinding;
@@ -36,7 +36,7 @@ import org.talnozo.self_registration.data.enums.MemberType;
  * Lists the focal-point identity options for the member being edited or, when editedMember is
  * null, for the registrant. Picks are kept in the disabilities map.
  */
-public class MemberDetailActivity extends FamilyMemberActivity2 {
+public class MemberDetailActivity extends EditedMemberActivity {
     public static final int NO_VALUE = 0;
 
     public MemberFragmentBinding binding;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import app.registration.ui.FamilyMemberActivity2;
+import app.registration.ui.EditedMemberActivity;
 import app.callback.ActionClickListener;
 import app.callback.ActionClickListener2;
 import app.callback.ActivityClickHandler;
@@ -33,7 +33,7 @@ import org.talnozo.self_registration.data.enums.MemberType;
  * Lists the document options as buttons in titled sections. Every option button starts disabled
  * and is enabled only when a member is being edited.
  */
-public class RegistrationActivity extends FamilyMemberActivity2 {
+public class RegistrationActivity extends EditedMemberActivity {
 
     public ChildrenBinding binding;
     public static final int DEFAULT_VALUE = 0;

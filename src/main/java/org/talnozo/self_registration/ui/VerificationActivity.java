@@ -33,18 +33,18 @@ import java.util.Map;
 import app.registration.RegistrationApi;
 import app.registration.RegistrationApiFactory;
 import app.registration.UploadTask;
-import app.registration.ui.FamilyMemberActivity2;
+import app.registration.ui.EditedMemberActivity;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.callback.ActionClickListener;
-import app.callback.ActionClickListener3;
-import app.callback.ActionClickListenerAlt;
+import app.callback.DocumentCaptureButtonListener;
+import app.callback.DocumentCaptureFrameListener;
 import app.callback.ButtonClickHandler;
 import app.callback.LinkCodeClickListener;
 import app.callback.VerificationLauncherClickListener;
 import app.callback.VerificationUploadListener;
-import app.callback.VerificationUploadListenerAlt;
+import app.callback.SelfieUploadListener;
 
 import capture.DocumentCaptureResultHandler;
 
@@ -70,7 +70,7 @@ import org.talnozo.self_registration.utils.RegistrationData;
  * or for an edited member, and collects a location while shown.
  */
 @SuppressLint("DefaultLocale")
-public class VerificationActivity extends FamilyMemberActivity2 {
+public class VerificationActivity extends EditedMemberActivity {
     /** Request code under which the identity screen starts this one. */
     public static final int REQUEST_CODE = 9;
 
@@ -166,8 +166,8 @@ public class VerificationActivity extends FamilyMemberActivity2 {
                 registerForActivityResult(new StartActivityForResult(),
                         new CaptureResultHandler(this, 8));
 
-        binding.secondaryButton.setOnClickListener(new ActionClickListener3(this, documentCaptureLauncher, 1));
-        binding.secondaryFrameLayout.setOnClickListener(new ActionClickListenerAlt(this, documentCaptureLauncher, 1));
+        binding.secondaryButton.setOnClickListener(new DocumentCaptureButtonListener(this, documentCaptureLauncher, 1));
+        binding.secondaryFrameLayout.setOnClickListener(new DocumentCaptureFrameListener(this, documentCaptureLauncher, 1));
 
         // Children give only the document photo, so the document-and-face capture is hidden.
         if (editedMember != null && editedMember.memberType == MemberType.Child) {
@@ -384,7 +384,7 @@ public class VerificationActivity extends FamilyMemberActivity2 {
         }
         boolean document = photoType == PhotoType.DocumentImage;
         uploadPhoto(editedMember, registrationData, captureFile, photoType.name(),
-                document ? new VerificationUploadListener(this) : new VerificationUploadListenerAlt(this));
+                document ? new VerificationUploadListener(this) : new SelfieUploadListener(this));
         (document ? binding.secondaryImageView : binding.primaryImageView).setImageURI(uri);
         if (document) {
             documentUri = uri;

@@ -11,10 +11,10 @@ import app.registration.UploadTask;
  * Identical to VerificationUploadListener: loading toggles the progress dialog, and file-ready
  * events are ignored.
  */
-public class VerificationUploadListenerAlt implements UploadTask.UploadListener {
+public class SelfieUploadListener implements UploadTask.UploadListener {
     public final VerificationActivity activity;
 
-    public VerificationUploadListenerAlt(VerificationActivity activity) {
+    public SelfieUploadListener(VerificationActivity activity) {
         this.activity = activity;
     }
 

@@ -16,12 +16,12 @@ import org.talnozo.self_registration.ui.VerificationActivity;
  * and 1 means VerificationActivity with a launcher. Anything else means MemberAdapter with its
  * ViewHolder. A mismatch throws ClassCastException on click.
  */
-public final class ActionClickListener3 implements View.OnClickListener {
+public final class DocumentCaptureButtonListener implements View.OnClickListener {
     public final int kind;
     public final Object host;
     public final Object extra;
 
-    public ActionClickListener3(Object host, Object extra, int kind) {
+    public DocumentCaptureButtonListener(Object host, Object extra, int kind) {
         this.kind = kind;
         this.host = host;
         this.extra = extra;

@@ -9,7 +9,7 @@ import org.talnozo.self_registration.data.FamilyMember;
 import org.talnozo.self_registration.data.enums.MemberType;
 import org.talnozo.self_registration.utils.RegistrationData;
 
-abstract public class FamilyMemberActivity2 extends BaseActivity {
+abstract public class EditedMemberActivity extends BaseActivity {
     
     public FamilyMember editedMember;
     

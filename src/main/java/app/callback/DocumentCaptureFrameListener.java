@@ -10,16 +10,16 @@ import org.talnozo.self_registration.ui.ExtraIdentityDocumentActivity;
 import org.talnozo.self_registration.ui.VerificationActivity;
 
 /**
- * Same dispatch as ActionClickListener3 for kinds 0 and 1. Any other kind expects host to be a
+ * Same dispatch as DocumentCaptureButtonListener for kinds 0 and 1. Any other kind expects host to be a
  * SelectionAdapter.OptionHolder and extra an OnOptionSelectedListener, so the option holder comes
  * first here. Wrong types throw ClassCastException.
  */
-public final class ActionClickListenerAlt implements View.OnClickListener {
+public final class DocumentCaptureFrameListener implements View.OnClickListener {
     public final int kind;
     public final Object host;
     public final Object extra;
 
-    public ActionClickListenerAlt(Object host, Object extra, int kind) {
+    public DocumentCaptureFrameListener(Object host, Object extra, int kind) {
         this.kind = kind;
         this.host = host;
         this.extra = extra;
