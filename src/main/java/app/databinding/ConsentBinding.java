@@ -14,7 +14,7 @@ import org.talnozo.self_registration.R;
  * Binding for the consent layout. It binds no data: slots 1 to 5 are found by id, and slot 0 is
  * the root.
  */
-public class ConsentBinding extends ContentBinding  {
+public class ConsentBinding extends ConsentBaseBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {

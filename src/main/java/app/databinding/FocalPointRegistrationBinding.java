@@ -16,7 +16,7 @@ import org.talnozo.self_registration.R;
  * Binding for the focal point registration layout. Every text it sets comes from string resources,
  * so one dirty bit, 0x1, covers all of them.
  */
-public class FocalPointRegistrationBinding extends ChildrenBinding  {
+public class FocalPointRegistrationBinding extends FocalPointRegistrationBaseBinding  {
 
     /**
      * Maps a layout id to its slot in the bindings array for views found by id. Slots 13 to 27
@@ -69,12 +69,12 @@ public class FocalPointRegistrationBinding extends ChildrenBinding  {
         this.bodyTextView.setTag(null);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.firstTextView.setTag(null);
-        this.secondTextView.setTag(null);
-        this.thirdTextView.setTag(null);
-        this.fourthTextView.setTag(null);
-        this.fifthTextView.setTag(null);
-        this.sixthTextView.setTag(null);
+        this.slowAlternativesTitleTextView.setTag(null);
+        this.alternativesTitleTextView.setTag(null);
+        this.familyFocalPointTextView.setTag(null);
+        this.familyFocalPointNoDescriptionTextView.setTag(null);
+        this.inPersonTitleTextView.setTag(null);
+        this.verifyTitleTextView.setTag(null);
         // Lets code that holds only the root view get back to this binding through the
         // R.id.dataBinding tag.
         root.setTag(R.id.dataBinding, this);
@@ -116,12 +116,12 @@ public class FocalPointRegistrationBinding extends ChildrenBinding  {
             AccessibilityTextBinder.bindText(this.titleTextView, R.string.focal_point_registration_diia_description, this.titleTextView);
             AccessibilityTextBinder.bindText(this.subtitleTextView, R.string.focal_point_registration_express_verification, this.subtitleTextView);
             AccessibilityTextBinder.bindText(this.bodyTextView, R.string.focal_point_registration_in_person_description, this.bodyTextView);
-            AccessibilityTextBinder.bindText(this.firstTextView, R.string.focal_point_registration_slow_alternatives_title, this.firstTextView);
-            AccessibilityTextBinder.bindText(this.secondTextView, R.string.focal_point_registration_alternatives_title, this.secondTextView);
-            AccessibilityTextBinder.bindText(this.thirdTextView, R.string.focal_point_registration_family_focal_point, this.thirdTextView);
-            AccessibilityTextBinder.bindText(this.fourthTextView, R.string.focal_point_registration_family_focal_point_no_description, this.fourthTextView);
-            AccessibilityTextBinder.bindText(this.fifthTextView, R.string.focal_point_registration_in_person_title, this.fifthTextView);
-            AccessibilityTextBinder.bindText(this.sixthTextView, R.string.focal_point_registration_verify_title, this.sixthTextView);
+            AccessibilityTextBinder.bindText(this.slowAlternativesTitleTextView, R.string.focal_point_registration_slow_alternatives_title, this.slowAlternativesTitleTextView);
+            AccessibilityTextBinder.bindText(this.alternativesTitleTextView, R.string.focal_point_registration_alternatives_title, this.alternativesTitleTextView);
+            AccessibilityTextBinder.bindText(this.familyFocalPointTextView, R.string.focal_point_registration_family_focal_point, this.familyFocalPointTextView);
+            AccessibilityTextBinder.bindText(this.familyFocalPointNoDescriptionTextView, R.string.focal_point_registration_family_focal_point_no_description, this.familyFocalPointNoDescriptionTextView);
+            AccessibilityTextBinder.bindText(this.inPersonTitleTextView, R.string.focal_point_registration_in_person_title, this.inPersonTitleTextView);
+            AccessibilityTextBinder.bindText(this.verifyTitleTextView, R.string.focal_point_registration_verify_title, this.verifyTitleTextView);
         }
     }
 

@@ -21,7 +21,7 @@ import org.talnozo.self_registration.widgets.NavigationBar;
  * Binding for the landing layout (activity_main). It binds no texts: MainActivity sets them in
  * onCreate, so slots 1 to 10 are all found by id and slot 0 is the root.
  */
-public class MainBinding extends DocumentPhotoBaseBinding {
+public class MainBinding extends MainBaseBinding {
 
   public static final SparseIntArray viewIds;
   public long dirtyFlags = -1;

@@ -20,15 +20,15 @@ import app.databinding.DocumentTextInputBinding;
 import app.databinding.FamilyMembersBinding;
 import app.databinding.FocalPointRegistrationBinding;
 import app.databinding.HouseholdReviewBinding;
-import app.databinding.LocationCheckBinding2;
-import app.databinding.LocationCheckBindingImpl;
+import app.databinding.LocationCheckPageBinding;
+import app.databinding.RefreshLocationBinding;
 import app.databinding.LoopMembersBinding;
 import app.databinding.MainBinding;
-import app.databinding.MemberFragmentBindingImpl;
+import app.databinding.MemberDetailBinding;
 import app.databinding.MemberListBinding;
 import app.databinding.StatisticsBinding;
-import app.databinding.TableLanguagesBindingImpl;
-import app.databinding.WelcomeBindingImpl;
+import app.databinding.PermissionBinding;
+import app.databinding.CheckListBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,9 +101,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(AccessibilityTextBinder.concat("The tag for activity_attestation is invalid. Received: ", tag));
                 case 2:
                     if ("layout/activity_check_list_0".equals(tag)) {
-                        // Binding class names do not follow the layout names (activity_check_list
-                        // gives WelcomeBindingImpl). Look bindings up by layout, not by class.
-                        return new WelcomeBindingImpl(component, view);
+                        // Binding class names do not follow the layout names (activity_identity
+                        // gives MemberListBinding). Look bindings up by layout, not by class.
+                        return new CheckListBinding(component, view);
                     }
                     throw new IllegalArgumentException(AccessibilityTextBinder.concat("The tag for activity_check_list is invalid. Received: ", tag));
                 case 3:
@@ -151,7 +151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // activity_location_check and activity_refresh_location map to two
                         // different binding classes. Changing one layout does not affect the
                         // other.
-                        return new LocationCheckBinding2(component, view);
+                        return new LocationCheckPageBinding(component, view);
                     }
                     throw new IllegalArgumentException(AccessibilityTextBinder.concat("The tag for activity_location_check is invalid. Received: ", tag));
                 case 12:
@@ -166,17 +166,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(AccessibilityTextBinder.concat("The tag for activity_main is invalid. Received: ", tag));
                 case 14:
                     if ("layout/activity_member_detail_0".equals(tag)) {
-                        return new MemberFragmentBindingImpl(component, view);
+                        return new MemberDetailBinding(component, view);
                     }
                     throw new IllegalArgumentException(AccessibilityTextBinder.concat("The tag for activity_member_detail is invalid. Received: ", tag));
                 case 15:
                     if ("layout/activity_permission_0".equals(tag)) {
-                        return new TableLanguagesBindingImpl(component, view);
+                        return new PermissionBinding(component, view);
                     }
                     throw new IllegalArgumentException(AccessibilityTextBinder.concat("The tag for activity_permission is invalid. Received: ", tag));
                 case 16:
                     if ("layout/activity_refresh_location_0".equals(tag)) {
-                        return new LocationCheckBindingImpl(component, view);
+                        return new RefreshLocationBinding(component, view);
                     }
                     throw new IllegalArgumentException(AccessibilityTextBinder.concat("The tag for activity_refresh_location is invalid. Received: ", tag));
                 case 17:

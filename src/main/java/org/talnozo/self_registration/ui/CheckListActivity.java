@@ -20,7 +20,7 @@ import org.talnozo.self_registration.R;
 import app.registration.ui.BaseActivity;
 import app.callback.ActivityClickHandler;
 import app.callback.ButtonClickHandler;
-import app.databinding.WelcomeBinding;
+import app.databinding.CheckListBaseBinding;
 import localization.LocalizationManager;
 import tasks.AnimationRunnable;
 
@@ -31,7 +31,7 @@ public class CheckListActivity extends BaseActivity {
 
     public static final int defaultValue = 0;
 
-    public WelcomeBinding binding;
+    public CheckListBaseBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -17,14 +17,14 @@ import app.registration.ui.BaseActivity;
 import app.callback.ActionClickListener;
 import app.callback.ActionClickListener2;
 import androidx.core.content.ContextCompat;
-import app.databinding.ContentBinding;
+import app.databinding.ConsentBaseBinding;
 import localization.LocalizationManager;
 
 public class ConsentActivity extends BaseActivity {
 
     public static final int defaultValue = 0;
 
-    public ContentBinding binding;
+    public ConsentBaseBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

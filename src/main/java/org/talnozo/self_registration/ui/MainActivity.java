@@ -24,7 +24,7 @@ import callbacks.ActionHandler;
 
 import com.journeyapps.barcodescanner.ScanContract;
 
-import app.databinding.DocumentPhotoBaseBinding;
+import app.databinding.MainBaseBinding;
 
 import app.callback.ActionClickListener;
 import app.callback.ActionClickListener2;
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    public DocumentPhotoBaseBinding binding;
+    public MainBaseBinding binding;
 
     /**
      * Registered as a field initializer because registerForActivityResult must be called before

@@ -22,7 +22,7 @@ import java.util.Map;
 import app.registration.ui.EditedMemberActivity;
 import app.callback.ActionClickListener;
 import app.callback.ActionClickListener2;
-import app.databinding.MemberFragmentBinding;
+import app.databinding.MemberDetailBaseBinding;
 import app.form.IdentityAdapter;
 import listener.DisabilitiesListener;
 import localization.LocalizationManager;
@@ -39,7 +39,7 @@ import org.talnozo.self_registration.data.enums.MemberType;
 public class MemberDetailActivity extends EditedMemberActivity {
     public static final int NO_VALUE = 0;
 
-    public MemberFragmentBinding binding;
+    public MemberDetailBaseBinding binding;
     public IdentityAdapter adapter;
     public ArrayList<BasicEntity> focalPointEntities;
     public Map<String, Object> disabilities = new HashMap<>();

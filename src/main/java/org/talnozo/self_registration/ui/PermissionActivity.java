@@ -19,7 +19,7 @@ import app.callback.PermissionClickListener;
 import app.callback.PermissionDismissListener;
 import app.callback.PermissionSettingsClickListener;
 import app.callback.PermissionSettingsDialogListener;
-import app.databinding.TableLanguagesBinding;
+import app.databinding.PermissionBaseBinding;
 import language.LanguageChangeListener;
 import localization.LocalizationManager;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -43,7 +43,7 @@ public class PermissionActivity extends BaseActivity implements EasyPermissions.
 
     public LocalizationManager localizationManager;
     public TabLayout tabLayout;
-    public TableLanguagesBinding binding;
+    public PermissionBaseBinding binding;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -23,7 +23,7 @@ import app.registration.ui.BaseActivity;
 import app.registration.ui.DismissButtonListener;
 import app.callback.ActivityClickHandler;
 import app.callback.PermissionSettingsClickListener;
-import app.databinding.LocationCheckBinding;
+import app.databinding.RefreshLocationBaseBinding;
 import localization.LocalizationManager;
 import location.LocationUtils;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -59,7 +59,7 @@ public class RefreshLocationActivity extends BaseActivity implements EasyPermiss
         }
     };
 
-    public LocationCheckBinding binding;
+    public RefreshLocationBaseBinding binding;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

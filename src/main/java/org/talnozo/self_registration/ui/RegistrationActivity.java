@@ -18,7 +18,7 @@ import app.callback.ActionClickListener;
 import app.callback.ActionClickListener2;
 import app.callback.ActivityClickHandler;
 import app.callback.ButtonClickHandler;
-import app.databinding.ChildrenBinding;
+import app.databinding.FocalPointRegistrationBaseBinding;
 import localization.LocalizationManager;
 
 import com.google.gson.internal.LinkedTreeMap;
@@ -35,7 +35,7 @@ import org.talnozo.self_registration.data.enums.MemberType;
  */
 public class RegistrationActivity extends EditedMemberActivity {
 
-    public ChildrenBinding binding;
+    public FocalPointRegistrationBaseBinding binding;
     public static final int DEFAULT_VALUE = 0;
     public ArrayList<AppCompatButton> buttons = new ArrayList<>();
 
@@ -282,7 +282,7 @@ public class RegistrationActivity extends EditedMemberActivity {
         // enabled above, but they cannot be seen.
         if (enteredMember != null && enteredMember.memberType == MemberType.Child) {
             binding.footerLayout.setVisibility(View.GONE);
-            binding.firstTextView.setVisibility(View.GONE);
+            binding.slowAlternativesTitleTextView.setVisibility(View.GONE);
         }
 
     }

@@ -17,7 +17,7 @@ import org.talnozo.self_registration.widgets.NavigationBar;
 
 import app.text.AccessibilityTextBinder;
 
-public class TableLanguagesBindingImpl extends TableLanguagesBinding {
+public class PermissionBinding extends PermissionBaseBinding {
 
   public static final SparseIntArray viewIds;
   public long dirtyFlags = -1;
@@ -33,12 +33,12 @@ public class TableLanguagesBindingImpl extends TableLanguagesBinding {
     viewIds.put(R.id.navigationBar, 13);
   }
 
-  public TableLanguagesBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+  public PermissionBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // 14 slots: 0 for the ConstraintLayout, 1 to 7 for the bound texts, 8 to 13 for the mapped
     // views.
     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 14, null, viewIds));
   }
-  private TableLanguagesBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
+  private PermissionBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     super(_bindingComponent, _root, 0
         , (LinearLayout) _bindings[11]
         , (TextView) _bindings[4]

@@ -19,7 +19,7 @@ import org.talnozo.self_registration.widgets.CapsuleProgressBar;
  * Twenty-two views are kept as fields. barrier, separatorView, imageView, progressBar and
  * scrollView are accepted by the constructor but not stored.
  */
-public abstract class ChildrenBinding extends ViewDataBinding {
+public abstract class FocalPointRegistrationBaseBinding extends ViewDataBinding {
 
   public final AppCompatButton backButton;
 
@@ -29,15 +29,15 @@ public abstract class ChildrenBinding extends ViewDataBinding {
 
   public final ConstraintLayout contentLayout;
 
-  public final TextView firstTextView;
+  public final TextView slowAlternativesTitleTextView;
 
   public final TextView footerTextView;
 
-  public final TextView fourthTextView;
+  public final TextView familyFocalPointNoDescriptionTextView;
 
-  public final TextView fifthTextView;
+  public final TextView inPersonTitleTextView;
 
-  public final TextView sixthTextView;
+  public final TextView verifyTitleTextView;
 
   public final ConstraintLayout rootLayout;
 
@@ -62,26 +62,26 @@ public abstract class ChildrenBinding extends ViewDataBinding {
 
   public final LinearLayout footerLayout;
 
-  public final TextView secondTextView;
+  public final TextView alternativesTitleTextView;
 
-  public final TextView thirdTextView;
+  public final TextView familyFocalPointTextView;
 
   public final AppToolbar toolbar;
 
   /**
-   * Parameters do not follow field order. The six numbered text views come last, after
+   * Parameters do not follow field order. The six section text views come last, after
    * footerLayout, so positional callers must match this exact sequence.
    */
-  public ChildrenBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public FocalPointRegistrationBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
     Barrier barrier, AppCompatButton backButton, AppCompatButton nextButton,
     AppCompatButton skipButton, ConstraintLayout contentLayout, ConstraintLayout rootLayout,
     AppCompatImageButton helpButton, View separatorView, TextView titleTextView,
     View divider, TextView subtitleTextView, TextView bodyTextView, ImageView imageView,
     LinearLayout bottomLayout, LinearLayout topLayout, LinearLayout bodyLayout,
     TextView footerTextView, CapsuleProgressBar progressBar, ScrollView scrollView,
-    LinearLayout footerLayout, TextView firstTextView, TextView secondTextView,
-    TextView thirdTextView, TextView fourthTextView, TextView fifthTextView,
-    TextView sixthTextView, AppToolbar toolbar) {
+    LinearLayout footerLayout, TextView slowAlternativesTitleTextView, TextView alternativesTitleTextView,
+    TextView familyFocalPointTextView, TextView familyFocalPointNoDescriptionTextView, TextView inPersonTitleTextView,
+    TextView verifyTitleTextView, AppToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.nextButton = nextButton;
@@ -98,12 +98,12 @@ public abstract class ChildrenBinding extends ViewDataBinding {
     this.bodyLayout = bodyLayout;
     this.footerTextView = footerTextView;
     this.footerLayout = footerLayout;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
-    this.fifthTextView = fifthTextView;
-    this.sixthTextView = sixthTextView;
+    this.slowAlternativesTitleTextView = slowAlternativesTitleTextView;
+    this.alternativesTitleTextView = alternativesTitleTextView;
+    this.familyFocalPointTextView = familyFocalPointTextView;
+    this.familyFocalPointNoDescriptionTextView = familyFocalPointNoDescriptionTextView;
+    this.inPersonTitleTextView = inPersonTitleTextView;
+    this.verifyTitleTextView = verifyTitleTextView;
     this.toolbar = toolbar;
   }
 }

@@ -10,7 +10,7 @@ import org.talnozo.self_registration.widgets.AppToolbar;
 import org.talnozo.self_registration.widgets.CapsuleProgressBar;
 import org.talnozo.self_registration.widgets.NavigationBar;
 
-public abstract class ContentBinding extends ViewDataBinding {
+public abstract class ConsentBaseBinding extends ViewDataBinding {
 
   public final NavigationBar navigationBar;
 
@@ -22,7 +22,7 @@ public abstract class ContentBinding extends ViewDataBinding {
    * progressBar and the ScrollView named recyclerView are accepted but not stored; only three
    * views are exposed as fields.
    */
-  public ContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ConsentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
     NavigationBar navigationBar, CapsuleProgressBar progressBar, ScrollView recyclerView,
     TextView descriptionTextView, AppToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -17,7 +17,7 @@ import org.talnozo.self_registration.widgets.NavigationBar;
 
 import app.text.AccessibilityTextBinder;
 
-public class WelcomeBindingImpl extends WelcomeBinding {
+public class CheckListBinding extends CheckListBaseBinding {
 
   public static final SparseIntArray viewIds;
   public long dirtyFlags = -1;
@@ -36,12 +36,12 @@ public class WelcomeBindingImpl extends WelcomeBinding {
     viewIds.put(R.id.navigationBar, 15);
   }
 
-  public WelcomeBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+  public CheckListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // 16 slots: 0 for the ConstraintLayout, 1 to 5 for the bound texts, 6 to 15 for the mapped
     // views.
     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 16, null, viewIds));
   }
-  private WelcomeBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
+  private CheckListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     // Arguments follow the superclass parameter order, so the slots are out of sequence.
     // titleTextView1 comes from slot 5 and titleTextView12 from slot 4.
     super(_bindingComponent, _root, 0

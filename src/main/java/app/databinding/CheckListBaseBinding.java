@@ -12,7 +12,7 @@ import org.talnozo.self_registration.widgets.AppToolbar;
 import org.talnozo.self_registration.widgets.CapsuleProgressBar;
 import org.talnozo.self_registration.widgets.NavigationBar;
 
-public abstract class WelcomeBinding extends ViewDataBinding {
+public abstract class CheckListBaseBinding extends ViewDataBinding {
 
   public final LinearLayout adultContentLayout;
 
@@ -43,7 +43,7 @@ public abstract class WelcomeBinding extends ViewDataBinding {
    * recyclerView are taken but not stored. Callers must pass views positionally in exactly this
    * order.
    */
-  public WelcomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public CheckListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
     ImageView diiaLogoImageView, TextView haveDiiaAppTextView,  ImageView imageViewFeather,
     LinearLayout adultContentLayout, LinearLayout childrenContentLayout,
     LinearLayout firstContentLayout, NavigationBar navigationBar, CapsuleProgressBar progressBar,

@@ -18,7 +18,7 @@ import org.talnozo.self_registration.widgets.NavigationBar;
  * Holds the document photo screen views. The constructor also takes barrier, imageView, scrollView
  * and layout, but does not keep them.
  */
-public abstract class DocumentPhotoBaseBinding extends ViewDataBinding {
+public abstract class MainBaseBinding extends ViewDataBinding {
   public final AppCompatButton submitButton;
 
   public final NavigationBar navigationBar;
@@ -34,7 +34,7 @@ public abstract class DocumentPhotoBaseBinding extends ViewDataBinding {
   /**
    * documentPhotoView is a Fresco SimpleDraweeView, while faceImageView is a plain ImageView.
    */
-  public DocumentPhotoBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public MainBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier barrier, AppCompatButton submitButton, ImageView imageView,
       NavigationBar navigationBar, SimpleDraweeView documentPhotoView, ImageView faceImageView,
       ScrollView scrollView, TextView titleTextView, TextView descriptionTextView,

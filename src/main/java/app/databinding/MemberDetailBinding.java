@@ -13,7 +13,7 @@ import org.talnozo.self_registration.widgets.AppToolbar;
 import org.talnozo.self_registration.widgets.CapsuleProgressBar;
 import org.talnozo.self_registration.widgets.NavigationBar;
 
-public class MemberFragmentBindingImpl extends MemberFragmentBinding {
+public class MemberDetailBinding extends MemberDetailBaseBinding {
 
   public static final SparseIntArray viewIds;
   /**
@@ -30,11 +30,11 @@ public class MemberFragmentBindingImpl extends MemberFragmentBinding {
     viewIds.put(R.id.navigationBar, 5);
   }
 
-  public MemberFragmentBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+  public MemberDetailBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // 6 is the slot count: slot 0 plus the five mapped views. Raise it when adding an ID.
     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 6, null, viewIds));
   }
-  private MemberFragmentBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
+  private MemberDetailBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     super(_bindingComponent, _root, 0
         , (TextView) _bindings[3]
         , (NavigationBar) _bindings[5]

@@ -14,7 +14,7 @@ import org.talnozo.self_registration.widgets.NavigationBar;
  * Exposes the five views of the member layout as final fields, each assigned once in the
  * constructor.
  */
-public abstract class MemberFragmentBinding extends ViewDataBinding {
+public abstract class MemberDetailBaseBinding extends ViewDataBinding {
 
   public final TextView memberTextView;
 
@@ -30,7 +30,7 @@ public abstract class MemberFragmentBinding extends ViewDataBinding {
    * Argument order must match the subclass call, which passes views by array slot, not by field
    * order.
    */
-  public MemberFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public MemberDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
     TextView memberTextView, NavigationBar navigationBar, CapsuleProgressBar progressBar,
     RecyclerView recyclerView, AppToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);

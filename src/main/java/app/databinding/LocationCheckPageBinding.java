@@ -12,7 +12,7 @@ import org.talnozo.self_registration.R;
 /**
  * Binds the two description strings on the location check screen, using dirty bit 0x1 only.
  */
-public class LocationCheckBinding2 extends LocationCheckBaseBinding {
+public class LocationCheckPageBinding extends LocationCheckBaseBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -54,12 +54,12 @@ public class LocationCheckBinding2 extends LocationCheckBaseBinding {
   }
 
 
-  public LocationCheckBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public LocationCheckPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 9 is the highest slot, 8, plus one.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
 
-  private LocationCheckBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private LocationCheckPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[6]
         , (android.widget.ImageView) bindings[5]

@@ -16,7 +16,7 @@ import org.talnozo.self_registration.widgets.NavigationBar;
 
 import app.text.AccessibilityTextBinder;
 
-public class LocationCheckBindingImpl extends LocationCheckBinding {
+public class RefreshLocationBinding extends RefreshLocationBaseBinding {
 
   public static final SparseIntArray viewIds;
   public long dirtyFlags = -1;
@@ -32,11 +32,11 @@ public class LocationCheckBindingImpl extends LocationCheckBinding {
     viewIds.put(R.id.navigationBar, 8);
   }
 
-  public LocationCheckBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+  public RefreshLocationBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // 9 slots: 0 for the ConstraintLayout, 1 for the description, 2 to 8 for the mapped views.
     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 9, null, viewIds));
   }
-  private LocationCheckBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
+  private RefreshLocationBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     super(_bindingComponent, _root, 0
         , (TextView) _bindings[6]
         , (ImageView) _bindings[4]

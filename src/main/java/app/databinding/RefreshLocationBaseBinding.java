@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import org.talnozo.self_registration.widgets.AppToolbar;
 import org.talnozo.self_registration.widgets.NavigationBar;
 
-public abstract class LocationCheckBinding extends ViewDataBinding {
+public abstract class RefreshLocationBaseBinding extends ViewDataBinding {
 
   /**
    * Declared as a TextView, so the view under this ID must be a TextView or a subclass of it.
@@ -30,7 +30,7 @@ public abstract class LocationCheckBinding extends ViewDataBinding {
    * Only five views are kept. imageViewLocationCheck, recyclerView and toolbar are accepted but
    * not stored, so this binding exposes no toolbar field.
    */
-  public LocationCheckBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public RefreshLocationBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
     TextView editTextLocationCheck, ImageView imageViewLocationCheck, ProgressBar locationProgressBar,
     NavigationBar navigationBar, ScrollView recyclerView, TextView refNumberTextView,
     TextView descriptionTextView, AppToolbar toolbar) {

@@ -16,7 +16,7 @@ import org.talnozo.self_registration.widgets.NavigationBar;
  * Views for the permissions screen. Camera and location each have a button, a title, a description
  * and a not-granted label.
  */
-public abstract class TableLanguagesBinding extends ViewDataBinding {
+public abstract class PermissionBaseBinding extends ViewDataBinding {
 
   public final LinearLayout cameraButton;
 
@@ -46,7 +46,7 @@ public abstract class TableLanguagesBinding extends ViewDataBinding {
    * checkImage is accepted but not stored. The tab layout arrives as languagesTabLayout, while the
    * subclass maps it under the tableLanguages ID.
    */
-  public TableLanguagesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public PermissionBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
     LinearLayout cameraButton, TextView cameraDescriptionTextView,
     TextView cameraNotGrantedTextView, TextView cameraTextView, ImageView checkImage,
     TextView permissionDescriptionTextView, LinearLayout locationButton,
