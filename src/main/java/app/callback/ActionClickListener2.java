@@ -176,7 +176,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (prompt != null) {
                     options.addExtra("PROMPT_MESSAGE", prompt);
                 }
-                activity.permissionLauncher.launch(options);
+                activity.scanLauncher.launch(options);
                 break;
             }
             case 9: {

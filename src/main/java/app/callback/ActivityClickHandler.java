@@ -75,9 +75,9 @@ public final class ActivityClickHandler implements View.OnClickListener {
         }
 
         if(activity.answers.get("CashAssistance") != null) {
-          request.setCashAssistanceFrom(activity.answers.get("CashAssistance").toString());
+          request.setCashAssistance(activity.answers.get("CashAssistance").toString());
         } else {
-          request.setCashAssistanceFrom("NULL");
+          request.setCashAssistance("NULL");
         }
 
         if(activity.answers.get("CashAssistanceFromOrganization") != null) {

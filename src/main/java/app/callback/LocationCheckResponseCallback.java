@@ -40,7 +40,7 @@ public class LocationCheckResponseCallback implements Callback<DataWrapper<Regis
         if (response.isSuccessful() && (dataWrapper = response.body()) != null && (data = dataWrapper.data) != null) {
             // Placeholders are replaced in the serialized translations. If "country" maps to a key
             // localized as "Ukraine", every "{{country}}" becomes "Ukraine".
-            String translated = (new Gson()).toJson(((IFRCApp) activity.getApplication()).appComponent.getTranslations());
+            String translated = (new Gson()).toJson(((IFRCApp) activity.getApplication()).localizationManager.getTranslations());
             Map<String, String> translationKeys = data.translationKeys;
             for (Map.Entry<String, String> map : translationKeys.entrySet()) {
                 String key = map.getKey();
@@ -50,7 +50,7 @@ public class LocationCheckResponseCallback implements Callback<DataWrapper<Regis
 
             // Reparsing replaces the stored translations with the substituted copy.
             Type type = new com.google.gson.reflect.TypeToken<Map<String, Object>>() {}.getType();
-            ((IFRCApp) activity.getApplication()).appComponent.setTranslations((Map<String, Object>) (new Gson()).fromJson(translated, type));
+            ((IFRCApp) activity.getApplication()).localizationManager.setTranslations((new Gson()).fromJson(translated, type));
 
             // Set before MainActivity starts so the next screen sees this location.
             activity.registrationData.registrationLocation = data;
@@ -73,11 +73,11 @@ public class LocationCheckResponseCallback implements Callback<DataWrapper<Regis
                         }
                     }
 
-                    Map<String, Object> mapDatabase = ((IFRCApp) activity.getApplication()).appComponent.getTranslations();
+                    Map<String, Object> mapDatabase = ((IFRCApp) activity.getApplication()).localizationManager.getTranslations();
                     // Map.replace only writes when the key already exists, so unknown list keys
                     // add nothing.
                     mapDatabase.replace(entry.getKey(), BasicEntity.listToJson(result));
-                    ((IFRCApp) activity.getApplication()).appComponent.setTranslations(mapDatabase);
+                    ((IFRCApp) activity.getApplication()).localizationManager.setTranslations(mapDatabase);
                 }
             }
 

@@ -16,7 +16,7 @@ import org.talnozo.self_registration.ui.SplashActivity;
 
 import localization.LocalizationManager;
 
-/** Job 1: the app boots, Splash loads language "uk" and the settings, and a failure offers Retry. */
+/** The app boots, Splash loads language "uk" and the settings, and a failure offers Retry. */
 public class BootTest extends AppTestBase {
 
     @Test

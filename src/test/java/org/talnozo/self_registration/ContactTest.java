@@ -33,7 +33,7 @@ import org.talnozo.self_registration.ui.ContactDetailActivity;
 import org.talnozo.self_registration.ui.StatisticsActivity;
 import org.talnozo.self_registration.utils.RegistrationData;
 
-/** Job 13: contact channels linked with codes, the phone typed twice, and verify channels. */
+/** Contact channels linked with codes, the phone typed twice, and verify channels. */
 public class ContactTest extends AppTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import org.talnozo.self_registration.data.response.RegistrationLocationResponse;
 import org.talnozo.self_registration.data.response.Settings;
 import org.talnozo.self_registration.utils.RegistrationData;
 
-/** The data rules the jobs rest on: error envelopes, translation lists, resetting a registration. */
+/** The data rules the screens rest on: error envelopes, translation lists, resetting a registration. */
 @RunWith(RobolectricTestRunner.class)
 public class DataRulesTest {
 

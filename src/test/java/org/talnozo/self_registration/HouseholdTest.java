@@ -53,7 +53,7 @@ import org.talnozo.self_registration.ui.SplashActivity;
 import org.talnozo.self_registration.ui.VerificationActivity;
 import org.talnozo.self_registration.utils.RegistrationData;
 
-/** Jobs 10-12: member details, self-attestation, the household screen and the member loop. */
+/** Member details, self-attestation, the household screen and the member loop. */
 public class HouseholdTest extends AppTestBase {
 
     // ---- helpers shared with ContactTest and ReviewTest ----
@@ -325,7 +325,7 @@ public class HouseholdTest extends AppTestBase {
         ShadowActivity.IntentForResult toVerification = startedForResult(identity.get(), 9, VerificationActivity.class);
         identity.pause();
         ActivityController<VerificationActivity> verification = Robolectric.buildActivity(VerificationActivity.class, toVerification.intent).setup();
-        // The photos and VerifyMember are job 9's; once verified, VerificationResponseCallback does this:
+        // The photos and VerifyMember are VerificationTest's; once verified, VerificationResponseCallback does this:
         MemberDetailActivity.start(verification.get(), verification.get().editedMember);
         ShadowActivity.IntentForResult toDetails = startedForResult(verification.get(), 10, MemberDetailActivity.class);
         verification.pause();

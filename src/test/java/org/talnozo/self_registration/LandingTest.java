@@ -33,7 +33,7 @@ import org.talnozo.self_registration.ui.ConsentActivity;
 import org.talnozo.self_registration.ui.MainActivity;
 import org.talnozo.self_registration.ui.RegistrationActivity;
 
-/** Jobs 4 and 5: the landing screen (start, links, QR scan) and the checklist and consent. */
+/** The landing screen (start, links, QR scan) and the checklist and consent. */
 public class LandingTest extends AppTestBase {
 
     static CheckListActivity startRegistration(MainActivity main) {

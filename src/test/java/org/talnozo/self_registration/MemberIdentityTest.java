@@ -49,7 +49,7 @@ import org.talnozo.self_registration.ui.SplashActivity;
 import org.talnozo.self_registration.ui.VerificationActivity;
 import org.talnozo.self_registration.utils.RegistrationData;
 
-/** Jobs 6-8: document choice and member init, the identity app's return, the identity form and its rules. */
+/** Document choice and member init, the identity app's return, the identity form and its rules. */
 public class MemberIdentityTest extends AppTestBase {
 
     /** The texts are static; the next test class starts without them, as the app does. */

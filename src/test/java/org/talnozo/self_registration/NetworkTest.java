@@ -18,7 +18,7 @@ import org.talnozo.self_registration.ui.SplashActivity;
 
 import app.registration.RegistrationApiFactory;
 
-/** Job 17: the headers and the device metadata that requests carry to the server. */
+/** The headers and the device metadata that requests carry to the server. */
 public class NetworkTest extends AppTestBase {
 
     @Test

@@ -41,7 +41,7 @@ import org.talnozo.self_registration.ui.MainActivity;
 import org.talnozo.self_registration.ui.PermissionActivity;
 import org.talnozo.self_registration.ui.SplashActivity;
 
-/** Jobs 2 and 3: the permission screen (language tabs, permissions) and the location check. */
+/** The permission screen (language tabs, permissions) and the location check. */
 public class PermissionLocationTest extends AppTestBase {
 
     static final String[] PERMISSIONS = {"android.permission.ACCESS_FINE_LOCATION",

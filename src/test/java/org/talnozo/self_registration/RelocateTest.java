@@ -30,7 +30,7 @@ import org.talnozo.self_registration.ui.DeeplinkKeeperActivity;
 import org.talnozo.self_registration.ui.RefreshLocationActivity;
 import org.talnozo.self_registration.ui.SplashActivity;
 
-/** Job 16: a Relocate link with a reference refreshes the registration's location. */
+/** A Relocate link with a reference refreshes the registration's location. */
 public class RelocateTest extends AppTestBase {
 
     /** Opens the link, boots through Splash to RefreshLocationActivity and sends a location fix. */

@@ -41,7 +41,7 @@ import org.talnozo.self_registration.ui.ReviewActivity;
 import org.talnozo.self_registration.ui.StatisticsActivity;
 import org.talnozo.self_registration.utils.RegistrationData;
 
-/** Jobs 14-15: statistics, the review, the registration code and the new start. */
+/** Statistics, the review, the registration code and the new start. */
 public class ReviewTest extends AppTestBase {
 
     @Test

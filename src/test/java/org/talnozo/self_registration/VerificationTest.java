@@ -56,7 +56,7 @@ import org.talnozo.self_registration.ui.RegistrationActivity;
 import org.talnozo.self_registration.ui.VerificationActivity;
 import org.talnozo.self_registration.utils.RegistrationData;
 
-/** Job 9: document and selfie photos uploaded and processed, verification, the extra identity document. */
+/** Document and selfie photos uploaded and processed, verification, the extra identity document. */
 public class VerificationTest extends AppTestBase {
 
     RegistrationData data;

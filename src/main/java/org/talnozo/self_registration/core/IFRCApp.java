@@ -17,7 +17,7 @@ import module.AppModule;
  */
 public class IFRCApp extends DaggerApplication {
 
-    public LocalizationManager appComponent;
+    public LocalizationManager localizationManager;
 
     @Override
     public AndroidInjector<? extends DaggerApplication> applicationInjector() {
@@ -32,7 +32,7 @@ public class IFRCApp extends DaggerApplication {
         super.onCreate();
         Fresco.initialize(this);
         // Created last, after the image setup.
-        appComponent = new LocalizationManager(this);
+        localizationManager = new LocalizationManager(this);
     }
 
 }

@@ -125,7 +125,6 @@ public class AttestationActivity extends BaseActivity {
         ColorStateList colorStateList = new ColorStateList(states, colors);
         for (int i = 0; i < questions.size(); i++) {
             String key = questions.get(i).id;
-            String value = questions.get(i).text;
 
             LinearLayout layout = new LinearLayout(this);
             // The follow-up question is hidden when there are no answers yet or CashAssistance is

@@ -34,17 +34,16 @@ public class DeeplinkKeeperActivity extends BaseActivity {
             }else {
                 RegistrationData.DeeplinkListener listener = registrationData.deeplinkListener;
                 if(listener!=null){
-                    Uri link = getIntent().getData();
                     // The cast relies on the listener being the DiiaDeeplinkListener that
                     // DiiaActivity registers in onCreate.
                     DiiaActivity diiaActivity = ((DiiaDeeplinkListener) listener).activity;
                     // Load the person info only when the link belongs to the member being registered
-                    if (link != null) {
+                    if (data != null) {
                         FamilyMember member = diiaActivity.editedMember;
                         // The guid is chosen the same way DiiaActivity builds its requests: the
                         // edited member's, else the one from registrationData.memberInit.
                         String registeredMemberGuid = (member != null ? member.memberInitResponse : diiaActivity.registrationData.memberInit).registeredMemberGuid;
-                        if (link.getPath().contains(registeredMemberGuid)) {
+                        if (data.getPath().contains(registeredMemberGuid)) {
                             diiaActivity.fetchPersonInfo();
                         }
                     }

@@ -263,7 +263,7 @@ public class IdentityActivity extends EditedMemberActivity {
                                 Intent intent = new Intent(IdentityActivity.this, VerificationActivity.class);
                                 intent.putExtra("arg_member", editedMember);
                                 if (editedMember != null) {
-                                    startActivityForResult(intent, 9);
+                                    startActivityForResult(intent, VerificationActivity.REQUEST_CODE);
                                 } else {
                                     startActivity(intent);
                                 }
@@ -311,7 +311,7 @@ public class IdentityActivity extends EditedMemberActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes the verification (9) or member detail (10) OK on to the caller and closes, so the
         // whole member flow ends together.
-        if ((requestCode == 9 || requestCode == 10) && resultCode == RESULT_OK) {
+        if ((requestCode == VerificationActivity.REQUEST_CODE || requestCode == 10) && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         }

@@ -143,10 +143,10 @@ public class LocationCheckActivity extends BaseActivity implements SharedPrefere
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Show the progress while location updates are being requested.
-        if (key.equals("requesting_locaction_updates")) {
+        if (key.equals(LocationUtils.KEY_REQUESTING_LOCATION_UPDATES)) {
             // The key must match the stored key exactly, spelling included.
             setLocationProgressVisible(
-                    sharedPreferences.getBoolean("requesting_locaction_updates", false));
+                    sharedPreferences.getBoolean(LocationUtils.KEY_REQUESTING_LOCATION_UPDATES, false));
         }
     }
 

@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
      * Registered as a field initializer because registerForActivityResult must be called before
      * the activity is started.
      */
-    public final ActivityResultLauncher<ScanOptions> permissionLauncher = registerForActivityResult(
+    public final ActivityResultLauncher<ScanOptions> scanLauncher = registerForActivityResult(
             new ScanContract(),
             new ActionHandler(this, 6));
 

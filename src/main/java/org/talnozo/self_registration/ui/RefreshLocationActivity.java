@@ -142,8 +142,8 @@ public class RefreshLocationActivity extends BaseActivity implements EasyPermiss
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // The key must match, spelling included, the one the update flag is written under.
-        if (key.equals("requesting_locaction_updates")) {
-            showProgress(sharedPreferences.getBoolean("requesting_locaction_updates", false));
+        if (key.equals(LocationUtils.KEY_REQUESTING_LOCATION_UPDATES)) {
+            showProgress(sharedPreferences.getBoolean(LocationUtils.KEY_REQUESTING_LOCATION_UPDATES, false));
         }
     }
 

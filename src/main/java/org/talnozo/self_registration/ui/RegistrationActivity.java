@@ -92,10 +92,9 @@ public class RegistrationActivity extends EditedMemberActivity {
         binding.helpButton.setTag("DIIA");
         binding.helpButton.setOnClickListener(clickHandler);
 
-        final FamilyMember editedMember2 = editedMember;
         // The children list is used only for an edited member of type Child. A null member gets
         // the general list.
-        boolean isChild = editedMember2 != null && editedMember2.memberType == MemberType.Child;
+        boolean isChild = editedMember != null && editedMember.memberType == MemberType.Child;
         // Each entry must be a LinkedTreeMap with "id" and "text" keys. A null value fails at
         // size() and a non-list value fails at the cast.
         ArrayList alternatives = (ArrayList) LocalizationManager.get(this, isChild ? "focal_point_registration_alternatives_children" : "focal_point_registration_alternatives");
@@ -250,25 +249,24 @@ public class RegistrationActivity extends EditedMemberActivity {
 
         binding.skipButton.setOnClickListener(new ActivityClickHandler(this, 8));
 
-        final FamilyMember editedMember3 = editedMember;
         // Edit mode: contentLayout is hidden and rootLayout shown. The member's name is displayed
         // and every option button plus the help button become usable.
-        if (editedMember3 != null) {
+        if (editedMember != null) {
             binding.rootLayout.setVisibility(View.VISIBLE);
             binding.contentLayout.setVisibility(View.GONE);
 
             binding.footerTextView.setVisibility(View.VISIBLE);
-            binding.footerTextView.setText(editedMember3.getFullName());
+            binding.footerTextView.setText(editedMember.getFullName());
             for (int i = 0; i < buttons.size(); i++) {
                 buttons.get(i).setEnabled(true);
             }
             // Restores full opacity on the help button along with enabling it.
-            binding.helpButton.setAlpha((float) 1);
+            binding.helpButton.setAlpha(1f);
             binding.helpButton.setEnabled(true);
 
             // Only Adult gets the adult title. Every other type, Child included, gets the child
             // title.
-            String message = LocalizationManager.get(this, editedMember3.memberType == MemberType.Adult ? "focal_point_registration_title_adult" : "focal_point_registration_title_child").toString();
+            String message = LocalizationManager.get(this, editedMember.memberType == MemberType.Adult ? "focal_point_registration_title_adult" : "focal_point_registration_title_child").toString();
             binding.toolbar.setTitle(message);
 
             for (int i = 0; i < binding.bodyLayout.getChildCount(); i++) {
@@ -277,10 +275,9 @@ public class RegistrationActivity extends EditedMemberActivity {
 
         }
 
-        final FamilyMember enteredMember = editedMember;
         // For a child the slow section is hidden. Its buttons are still in buttons and were
         // enabled above, but they cannot be seen.
-        if (enteredMember != null && enteredMember.memberType == MemberType.Child) {
+        if (editedMember != null && editedMember.memberType == MemberType.Child) {
             binding.footerLayout.setVisibility(View.GONE);
             binding.slowAlternativesTitleTextView.setVisibility(View.GONE);
         }

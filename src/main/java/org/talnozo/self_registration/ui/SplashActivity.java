@@ -25,8 +25,8 @@ public class SplashActivity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        errorText = (TextView) findViewById(R.id.errorText);
-        progressBar = (ProgressBar) findViewById(R.id.spinner);
+        errorText = findViewById(R.id.errorText);
+        progressBar = findViewById(R.id.spinner);
         localization = new LocalizationManager(this);
         localization.listener = new LocalizationListener(this, 7);
         findViewById(R.id.retryButton).setOnClickListener(new ButtonClickHandler(this, 8));

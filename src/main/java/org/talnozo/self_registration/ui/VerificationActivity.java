@@ -116,7 +116,7 @@ public class VerificationActivity extends EditedMemberActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Either request code with RESULT_OK (-1) closes this screen and passes the success back
         // to the caller.
-        if ((requestCode == 10 || requestCode == 2713) && resultCode == -1) {
+        if ((requestCode == 10 || requestCode == ExtraIdentityDocumentActivity.REQUEST_CODE) && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         }
@@ -304,17 +304,16 @@ public class VerificationActivity extends EditedMemberActivity {
             // turned upright here, so the saved JPEG no longer depends on the tag.
             ExifInterface exif = new ExifInterface(imageFile);
             int orientation = exif.getAttributeInt(
-                    "Orientation", 0);
+                    ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             rotatedBitmap = bitmap;
-            // EXIF orientation values: 6 = 90°, 3 = 180°, 8 = 270°
             switch (orientation){
-                case 6:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     rotatedBitmap = rotateBitmap(bitmap, 90);
                     break;
-                case 3:
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     rotatedBitmap = rotateBitmap(bitmap, 180);
                     break;
-                case 8:
+                case ExifInterface.ORIENTATION_ROTATE_270:
                     rotatedBitmap = rotateBitmap(bitmap, 270);
                     break;
             }

@@ -26,7 +26,7 @@ public class AppToolbar extends ConstraintLayout {
         titleView = findViewById(R.id.title);
         TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.AppToolbar);
         try {
-            titleView.setText(LocalizationManager.localize(getContext(), styledAttributes.getString(0)).toString());
+            titleView.setText(LocalizationManager.localize(getContext(), styledAttributes.getString(R.styleable.AppToolbar_toolbarTitle)).toString());
         } finally {
             styledAttributes.recycle();
         }

@@ -25,8 +25,8 @@ public class CapsuleProgressBar extends LinearLayout {
         TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.CapsuleProgressBar);
         try {
             // Index 0 is the current value and index 1 the maximum, defaulting to 1 and 15.
-            currentValue = styledAttributes.getInteger(0, 1);
-            maxValue = styledAttributes.getInteger(1, 15);
+            currentValue = styledAttributes.getInteger(R.styleable.CapsuleProgressBar_currentValue, 1);
+            maxValue = styledAttributes.getInteger(R.styleable.CapsuleProgressBar_maxValue, 15);
             redraw();
         } finally {
             styledAttributes.recycle();

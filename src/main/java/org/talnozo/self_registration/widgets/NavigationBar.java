@@ -28,7 +28,7 @@ public class NavigationBar extends ConstraintLayout {
         TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.NavigationBar);
         try {
             // Index 2 holds the continue label. Without it the button is GONE and takes no space.
-            String continueTxt = styledAttributes.getString(2);
+            String continueTxt = styledAttributes.getString(R.styleable.NavigationBar_continueText);
             if (continueTxt != null) {
                 continueButton.setText(
                         LocalizationManager.localize(getContext(), continueTxt).toString()
@@ -40,11 +40,11 @@ public class NavigationBar extends ConstraintLayout {
 
             // Index 1 sets the enabled state, defaulting to true. It is applied even when the
             // button is hidden.
-            boolean continueEnabled = styledAttributes.getBoolean(1, true);
+            boolean continueEnabled = styledAttributes.getBoolean(R.styleable.NavigationBar_continueEnabled, true);
             continueButton.setEnabled(continueEnabled);
 
             // Index 0 holds the back label and is handled like the continue label.
-            String backTxt = styledAttributes.getString(0);
+            String backTxt = styledAttributes.getString(R.styleable.NavigationBar_backText);
             if (backTxt != null) {
                 backButton.setVisibility(VISIBLE);
                 backButton.setText(

@@ -9,11 +9,7 @@ public class RegistrationSelfAttestationRequest extends BaseRequest{
         public String currentSituation;
         public String healthCareAccess;
 
-        /**
-         * This getter and setCashAssistanceFrom use the cashAssistance field, not
-         * cashAssistanceFromOrganization.
-         */
-        public String getCashAssistanceFrom() {
+        public String getCashAssistance() {
                 return cashAssistance;
         }
 
@@ -29,7 +25,7 @@ public class RegistrationSelfAttestationRequest extends BaseRequest{
                 return healthCareAccess;
         }
 
-        public void setCashAssistanceFrom(String cashAssistance) {
+        public void setCashAssistance(String cashAssistance) {
                 this.cashAssistance = cashAssistance;
         }
 
