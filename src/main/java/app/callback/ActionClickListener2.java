@@ -166,12 +166,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 8: {
                 MainActivity activity = (MainActivity) target;
                 ScanOptions options = new ScanOptions();
-                Boolean disabled = Boolean.FALSE;
-                options.addExtra("BEEP_ENABLED", disabled);
+                options.addExtra("BEEP_ENABLED", false);
                 options.setDesiredBarcodeFormats(Collections.singleton("QR_CODE"));
-                Boolean enabled = Boolean.TRUE;
-                options.addExtra("SCAN_ORIENTATION_LOCKED", enabled);
-                options.addExtra("BARCODE_IMAGE_ENABLED", disabled);
+                options.addExtra("SCAN_ORIENTATION_LOCKED", true);
+                options.addExtra("BARCODE_IMAGE_ENABLED", false);
                 String prompt = LocalizationManager.getString(activity, "qr_scanner_title").toString();
                 if (prompt != null) {
                     options.addExtra("PROMPT_MESSAGE", prompt);
@@ -196,12 +194,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // init response if a member is set, otherwise the main registrant's.
                     params.put("registeredMemberGuid",
                             (member != null ? member.memberInitResponse : activity.registrationData.memberInit).registeredMemberGuid);
-                    FamilyMember memberForType = activity.editedMember;
                     params.put("registeredMemberType",
-                            (memberForType != null ? memberForType.memberInitResponse : activity.registrationData.memberInit).registeredMemberType);
-                    FamilyMember memberForDocument = activity.editedMember;
+                            (member != null ? member.memberInitResponse : activity.registrationData.memberInit).registeredMemberType);
                     params.put("documentType",
-                            (memberForDocument != null ? memberForDocument.memberInitResponse : activity.registrationData.memberInit).documentType);
+                            (member != null ? member.memberInitResponse : activity.registrationData.memberInit).documentType);
                     // The order keys are comma separated. A "Yes" answer becomes true and any
                     // other non-null answer false; keys with no answer are left out of the
                     // request.

@@ -34,7 +34,6 @@ public final class DocumentCaptureButtonListener implements View.OnClickListener
                 {
                     ExtraIdentityDocumentActivity activity = (ExtraIdentityDocumentActivity) host;
                     ActivityResultLauncher launcher = (ActivityResultLauncher) extra;
-                    int requestCode = ExtraIdentityDocumentActivity.REQUEST_CODE;
                     // The URI and intent are stored on the activity before launch, so the result
                     // handler can read them back.
                     launcher.launch(activity.captureIntent = activity.createCaptureIntent(activity.captureUri = activity.createCaptureUri()), null);
@@ -44,7 +43,6 @@ public final class DocumentCaptureButtonListener implements View.OnClickListener
                 {
                     VerificationActivity activity = (VerificationActivity) host;
                     ActivityResultLauncher launcher = (ActivityResultLauncher) extra;
-                    int requestCode = VerificationActivity.REQUEST_CODE;
                     launcher.launch(activity.firstCaptureIntent = activity.createCaptureIntent(activity.firstCaptureUri = activity.createCaptureUri()), null);
                     return;
                 }

@@ -32,7 +32,6 @@ public final class DocumentCaptureFrameListener implements View.OnClickListener 
                 {
                     ExtraIdentityDocumentActivity activity = (ExtraIdentityDocumentActivity) host;
                     ActivityResultLauncher launcher = (ActivityResultLauncher) extra;
-                    int requestCode = ExtraIdentityDocumentActivity.REQUEST_CODE;
                     // The URI and intent are saved on the activity before launch for use when the
                     // result arrives.
                     launcher.launch(activity.captureIntent = activity.createCaptureIntent(activity.captureUri = activity.createCaptureUri()), null);
@@ -42,7 +41,6 @@ public final class DocumentCaptureFrameListener implements View.OnClickListener 
                 {
                     VerificationActivity activity = (VerificationActivity) host;
                     ActivityResultLauncher launcher = (ActivityResultLauncher) extra;
-                    int requestCode = VerificationActivity.REQUEST_CODE;
                     launcher.launch(activity.firstCaptureIntent = activity.createCaptureIntent(activity.firstCaptureUri = activity.createCaptureUri()), null);
                     return;
                 }

@@ -21,9 +21,6 @@ public final class VerificationLauncherClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        VerificationActivity activity = this.activity;
-        ActivityResultLauncher launcher = this.launcher;
-        int requestCode = VerificationActivity.REQUEST_CODE;
         // The URI is stored before the intent is built from it.
         launcher.launch(activity.secondCaptureIntent = activity.createCaptureIntent(activity.secondCaptureUri = activity.createCaptureUri()), null);
     }

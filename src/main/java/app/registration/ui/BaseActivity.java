@@ -3,6 +3,7 @@ package app.registration.ui;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -65,8 +66,7 @@ public class BaseActivity extends DaggerAppCompatActivity {
      */
     public void showProgressDialog() {
         if (progressDialog == null) {
-            final Dialog  progressDialog = new Dialog(this);
-            this.progressDialog = progressDialog;
+            progressDialog = new Dialog(this);
             progressDialog.setContentView(R.layout.view_progress_dialog);
             final Window window = this.progressDialog.getWindow();
             // A transparent window background leaves only the layout's own drawing visible.
@@ -78,7 +78,6 @@ public class BaseActivity extends DaggerAppCompatActivity {
     }
     
     public void updateProgressMessage(String text) {
-        Dialog progressDialog = this.progressDialog;
         // Does nothing until showProgressDialog has created the dialog.
         if (progressDialog == null) {
 
@@ -88,12 +87,12 @@ public class BaseActivity extends DaggerAppCompatActivity {
         TextView textView = progressDialog.findViewById(R.id.messageTextView);
         if (text != null) {
             
-            // 0 is View.VISIBLE and 8 is View.GONE, so a null text also removes the line's space.
-            textView.setVisibility(0);
-            textView.setText((CharSequence) text);
+            // A null text hides the line and also removes its space.
+            textView.setVisibility(View.VISIBLE);
+            textView.setText(text);
         } else {
             
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
     }
     
@@ -106,7 +105,6 @@ public class BaseActivity extends DaggerAppCompatActivity {
         // settings are missing.
         if (getClass() != SplashActivity.class) {
             
-            final RegistrationData registrationData = this.registrationData;
             if (registrationData != null && registrationData.settings != null) {
                 
                 return;
@@ -115,7 +113,7 @@ public class BaseActivity extends DaggerAppCompatActivity {
             final Intent intent = new Intent(this, SplashActivity.class);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 | 0x8000) starts the
             // splash screen in a fresh task, clearing this activity's stack.
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.startActivity(intent);
             // Screens that cannot run without the settings check isFinishing() after super.onCreate.
             finish();
@@ -129,7 +127,6 @@ public class BaseActivity extends DaggerAppCompatActivity {
             // ignored.
             if (!this.isDestroyed()) {
                 
-                Dialog progressDialog = this.progressDialog;
                 if (progressDialog != null) {
                     if (progressDialog.isShowing()) {
 

@@ -2,9 +2,6 @@ package app.registration.ui;
 
 import android.content.DialogInterface;
 
-import org.talnozo.self_registration.ui.PermissionActivity;
-import org.talnozo.self_registration.ui.RefreshLocationActivity;
-
 public final class DismissButtonListener implements DialogInterface.OnClickListener {
 
     public final int kind;
@@ -25,16 +22,13 @@ public final class DismissButtonListener implements DialogInterface.OnClickListe
 
         switch (kind) {
             case 0:
-                int code = BaseActivity.DEFAULT_CODE;
                 dialogInterface.dismiss();
                 break;
             case 1:
-                int code2 = PermissionActivity.UNSET;
                 dialogInterface.dismiss();
                 break;
             // Any kind other than 0 or 1 takes this branch.
             default:
-                int code3 = RefreshLocationActivity.UNSET;
                 dialogInterface.dismiss();
         }
     }

@@ -11,7 +11,6 @@ public final class DismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        int n2 = BaseActivity.DEFAULT_CODE;
         dialogInterface.dismiss();
     }
 }
