@@ -1,6 +1,7 @@
 package app.form;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -72,33 +73,33 @@ public class ButtonGroupViewHolder extends RecyclerView.ViewHolder implements En
       // The conditional area opens only when the selection equals conditionItem.id. Its text comes
       // from value, and if value is absent the error is shown.
       if (selection != null && selection.toString().equals(entity.conditionItem.id)) {
-        this.conditionalView.setVisibility(0);
+        this.conditionalView.setVisibility(View.VISIBLE);
         if (this.value != null) {
-          this.errorView.setVisibility(8);
+          this.errorView.setVisibility(View.GONE);
           TextView textView = this.editText;
           Object object = this.value;
           textView.setText(object.toString());
         } else {
-          this.errorView.setVisibility(0);
+          this.errorView.setVisibility(View.VISIBLE);
           TextView textView = this.errorView;
           textView.setText(LocalizationManager.getString(textView.getContext(), "cannot_be_empty").toString());
         } 
       } else if (selection == null) {
-        this.conditionalView.setVisibility(8);
-        this.errorView.setVisibility(0);
+        this.conditionalView.setVisibility(View.GONE);
+        this.errorView.setVisibility(View.VISIBLE);
         TextView textView = this.errorView;
         textView.setText(LocalizationManager.getString(textView.getContext(), "cannot_be_empty").toString());
       } else {
-        this.conditionalView.setVisibility(8);
-        this.errorView.setVisibility(8);
+        this.conditionalView.setVisibility(View.GONE);
+        this.errorView.setVisibility(View.GONE);
         Object object = this.value;
         if (object != null)
           this.editText.setText(object.toString()); 
       } 
     } else if (selection != null && !selection.toString().isEmpty()) {
-      this.errorView.setVisibility(8);
+      this.errorView.setVisibility(View.GONE);
     } else {
-      this.errorView.setVisibility(0);
+      this.errorView.setVisibility(View.VISIBLE);
       TextView textView = this.errorView;
       textView.setText(LocalizationManager.getString(textView.getContext(), "cannot_be_empty").toString());
     } 
@@ -112,10 +113,9 @@ public class ButtonGroupViewHolder extends RecyclerView.ViewHolder implements En
         button.setTextSize(16.0F);
         button.setText(option.text);
         boolean selected = false;
-        // -1 is opaque white, 0xFFFFFFFF. Style 1 is Typeface.BOLD.
-        button.setTextColor(-1);
+        button.setTextColor(Color.WHITE);
         button.setAllCaps(false);
-        button.setTypeface(Typeface.DEFAULT, 1);
+        button.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         // The tag holds the option id. onClick reports it as the value and compares it with
         // conditionItem.id.
         button.setTag(option.id);
@@ -144,13 +144,13 @@ public class ButtonGroupViewHolder extends RecyclerView.ViewHolder implements En
     if (this.readOnly) {
       for (int i = 0; i < this.optionsContainer.getChildCount(); i++) {
         if (this.optionsContainer.getChildAt(i) instanceof AppCompatButton)
-          this.optionsContainer.getChildAt(i).setOnClickListener((View.OnClickListener)null); 
+          this.optionsContainer.getChildAt(i).setOnClickListener(null); 
       } 
       this.editText.setEnabled(false);
     } 
     // Non-editable rows never show the error, whatever the checks above decided.
     if (!this.editable)
-      this.errorView.setVisibility(8); 
+      this.errorView.setVisibility(View.GONE); 
   }
   
   @Override
@@ -169,13 +169,13 @@ public class ButtonGroupViewHolder extends RecyclerView.ViewHolder implements En
     view.setSelected(true);
     this.listener.onValueChanged(this.entity, view.getTag());
     BasicEntity basicEntity = this.entity;
-    // Shows the conditional area (0) only when the clicked id equals conditionItem.id, and hides
-    // it (8) otherwise.
+    // Shows the conditional area only when the clicked id equals conditionItem.id, and hides it
+    // otherwise.
     if (this.conditional)
       if (basicEntity.conditionItem != null)
-        this.conditionalView.setVisibility(view.getTag().toString().equals(this.entity.conditionItem.id) ? 0 : 8);  
+        this.conditionalView.setVisibility(view.getTag().toString().equals(this.entity.conditionItem.id) ? View.VISIBLE : View.GONE);  
     // A click always hides the error, even when the conditional field is still empty.
-    this.errorView.setVisibility(8);
+    this.errorView.setVisibility(View.GONE);
   }
   
   /**

@@ -35,7 +35,7 @@ public class DateViewHolder extends RecyclerView.ViewHolder implements EntityVie
    * Selects the note in bind: 1 shows the adult message, 2 the child message, 3 the localized
    * birthdate warning, and any other value hides the note.
    */
-  public int state = 0;
+  public int state = DEFAULT_STATE;
   
   public TextView titleView;
   
@@ -61,7 +61,7 @@ public class DateViewHolder extends RecyclerView.ViewHolder implements EntityVie
     EditText editText = this.dayField;
     // Fields accept input only when the row is not read-only. Read-only fields are also drawn
     // gray.
-    boolean fieldsEnabled = readOnly ^ true;
+    boolean fieldsEnabled = !readOnly;
     editText.setEnabled(fieldsEnabled);
     this.monthField.setEnabled(fieldsEnabled);
     this.yearField.setEnabled(fieldsEnabled);
@@ -95,13 +95,13 @@ public class DateViewHolder extends RecyclerView.ViewHolder implements EntityVie
       TextView textView = this.noteView;
       textView.setText(LocalizationManager.getString(textView.getContext(), "focal_birthdate_warning").toString());
     } else {
-      // 8 is View.GONE and 0 is View.VISIBLE. This branch hides the note for the default state 0.
-      this.noteView.setVisibility(8);
+      // This branch hides the note for the default state 0.
+      this.noteView.setVisibility(View.GONE);
     } 
     if (value != null && !value.toString().isEmpty()) {
-      this.errorView.setVisibility(8);
+      this.errorView.setVisibility(View.GONE);
     } else {
-      this.errorView.setVisibility(0);
+      this.errorView.setVisibility(View.VISIBLE);
       this.errorView.setText(LocalizationManager.getString(this.noteView.getContext(), "cannot_be_empty").toString());
       // An empty value empties the fields too. Their watchers report "--", so the value itself is
       // reported again after them.
@@ -123,7 +123,7 @@ public class DateViewHolder extends RecyclerView.ViewHolder implements EntityVie
     } 
     // Non-editable rows never show the error, whatever the empty check above decided.
     if (!this.enabled)
-      this.errorView.setVisibility(8); 
+      this.errorView.setVisibility(View.GONE); 
   }
   
   public interface Listener {}

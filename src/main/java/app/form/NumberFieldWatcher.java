@@ -2,6 +2,7 @@ package app.form;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import org.talnozo.self_registration.R;
 
@@ -41,6 +42,6 @@ public class NumberFieldWatcher implements TextWatcher {
       // Hides the error once text is present or the row is not editable. This watcher never shows
       // the error.
       if (!editable.toString().isEmpty() || !this.owner.editable)
-        this.owner.errorView.setVisibility(8); 
+        this.owner.errorView.setVisibility(View.GONE); 
     }
 }

@@ -1,6 +1,7 @@
 package app.form;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import org.talnozo.self_registration.data.BasicEntity;
 
@@ -22,12 +23,12 @@ public final class OptionSelectListener implements DialogInterface.OnClickListen
       IdentityAdapter.Listener listener = this.listener;
       // which indexes the same options list that built the dialog labels, so the label and the id
       // belong to the same option.
-      String label = buttonGroupViewHolder.optionLabels(((BasicEntity)basicEntity.conditionItem.item).options)[which];
+      String label = buttonGroupViewHolder.optionLabels(basicEntity.conditionItem.item.options)[which];
       // setText fires TextInputWatcher, which reports the label for the conditional item; the id
       // reported next replaces it, and the row's own selection stays.
       buttonGroupViewHolder.editText.setText(label);
-      buttonGroupViewHolder.errorView.setVisibility(8);
-      listener.onValueChanged(basicEntity.conditionItem.item, ((BasicEntity)basicEntity.conditionItem.item).options.get(which).id);
+      buttonGroupViewHolder.errorView.setVisibility(View.GONE);
+      listener.onValueChanged(basicEntity.conditionItem.item, basicEntity.conditionItem.item.options.get(which).id);
     }
   
   public OptionSelectListener(ButtonGroupViewHolder owner, BasicEntity entity, IdentityAdapter.Listener listener) {

@@ -25,7 +25,7 @@ public final class OptionsDialogOpener implements View.OnClickListener {
       AlertDialog.Builder builder = new AlertDialog.Builder(buttonGroupViewHolder.editText.getContext());
       // The labels and the select listener both read conditionItem.item.options, so the index the
       // dialog passes back matches this label array.
-      String[] labels = buttonGroupViewHolder.optionLabels(((BasicEntity)basicEntity.conditionItem.item).options);
+      String[] labels = buttonGroupViewHolder.optionLabels(basicEntity.conditionItem.item.options);
       OptionSelectListener optionSelectListener = new OptionSelectListener(buttonGroupViewHolder, basicEntity, listener);
       builder.setItems(labels, optionSelectListener);
       builder.setTitle(basicEntity.conditionItem.item.text);

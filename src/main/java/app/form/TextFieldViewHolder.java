@@ -3,6 +3,7 @@ package app.form;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public class TextFieldViewHolder extends RecyclerView.ViewHolder implements Enti
     this.editText.addTextChangedListener(new NumberFieldWatcher(this));
     this.titleView = (TextView)view.findViewById(R.id.titleTextView);
     this.noteView = (TextView)view.findViewById(R.id.noteTextView);
-    this.editText.setEnabled(readOnly ^ true);
+    this.editText.setEnabled(!readOnly);
     if (readOnly)
       this.editText.setTextColor(Color.GRAY); 
   }
@@ -69,19 +70,18 @@ public class TextFieldViewHolder extends RecyclerView.ViewHolder implements Enti
     // must already be assigned. null clears the field.
     this.editText.setText(value != null ? value.toString() : null);
     if (value != null && !value.toString().isEmpty()) {
-      this.errorView.setVisibility(8);
+      this.errorView.setVisibility(View.GONE);
     } else {
-      this.errorView.setVisibility(0);
+      this.errorView.setVisibility(View.VISIBLE);
       TextView textView = this.errorView;
       textView.setText(LocalizationManager.getString(textView.getContext(), "cannot_be_empty").toString());
     } 
     // These ids never show the empty-field error, even when the value is empty.
     if (entity.id.equals("TemporaryProtectionNumber"))
-      this.errorView.setVisibility(8); 
+      this.errorView.setVisibility(View.GONE); 
     if (entity.id.equals("TaxPayerNumber")) {
-      this.errorView.setVisibility(8);
-      // 2 is InputType.TYPE_CLASS_NUMBER.
-      this.editText.setInputType(2);
+      this.errorView.setVisibility(View.GONE);
+      this.editText.setInputType(InputType.TYPE_CLASS_NUMBER);
       // Caps input at ten characters, matching the ten-character threshold in NumberFieldWatcher.
       this.editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(10) });
     } 
@@ -100,13 +100,13 @@ public class TextFieldViewHolder extends RecyclerView.ViewHolder implements Enti
       textView.setText(stringBuilder.toString());
     } 
     if (entity.note != null) {
-      this.noteView.setVisibility(0);
+      this.noteView.setVisibility(View.VISIBLE);
       this.noteView.setText(entity.note);
     } else {
-      this.noteView.setVisibility(8);
+      this.noteView.setVisibility(View.GONE);
     } 
     // Non-editable rows hide the error regardless of the checks above.
     if (!this.editable)
-      this.errorView.setVisibility(8); 
+      this.errorView.setVisibility(View.GONE); 
   }
 }

@@ -2,6 +2,7 @@ package app.form;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 import localization.LocalizationManager;
@@ -30,11 +31,11 @@ public class TextInputWatcher implements TextWatcher {
       // too.
       buttonGroupViewHolder.listener.onValueChanged(buttonGroupViewHolder.entity.conditionItem.item, editable.toString());
       if (editable.toString().isEmpty()) {
-        this.owner.errorView.setVisibility(0);
+        this.owner.errorView.setVisibility(View.VISIBLE);
         TextView textView = this.owner.errorView;
         textView.setText(LocalizationManager.getString(textView.getContext(), "cannot_be_empty").toString());
       } else {
-        this.owner.errorView.setVisibility(8);
+        this.owner.errorView.setVisibility(View.GONE);
       } 
     }
 }
