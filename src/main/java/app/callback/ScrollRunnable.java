@@ -1,5 +1,6 @@
 package app.callback;
 
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 
 import org.talnozo.self_registration.ui.StatisticsActivity;
@@ -19,11 +20,9 @@ public final class ScrollRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        StatisticsActivity activity = this.activity;
-        float scrollY = this.scrollY;
         // Runs before the offsets are read.
-        activity.binding.scrollView.stopNestedScroll(0);
+        activity.binding.scrollView.stopNestedScroll(ViewCompat.TYPE_TOUCH);
         NestedScrollView scrollView = activity.binding.scrollView;
-        scrollView.smoothScrollBy(0 - scrollView.getScrollX(), (int) scrollY - scrollView.getScrollY(), 250);
+        scrollView.smoothScrollBy(-scrollView.getScrollX(), (int) scrollY - scrollView.getScrollY(), 250);
     }
 }

@@ -5,7 +5,7 @@ package app.coroutine;
  */
 public interface Continuation<T> {
     /** Returns the context of this continuation. */
-    Context2 getScope();
+    CoroutineContext getContext();
 
     /** Resumes execution with the given result. */
     void resumeWith(Object result);

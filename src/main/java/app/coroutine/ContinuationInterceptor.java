@@ -3,7 +3,7 @@ package app.coroutine;
 /**
  * Context element that intercepts continuations.
  */
-public interface ContinuationInterceptor extends Context2.SubContext {
+public interface ContinuationInterceptor extends CoroutineContext.Element {
     /**
      * Computed once when the interface is initialised; always 0.
      */
@@ -22,7 +22,7 @@ public interface ContinuationInterceptor extends Context2.SubContext {
     /**
      * This shared instance is the key used to look up the interceptor in a context.
      */
-    final class Companion implements Context2.Key<ContinuationInterceptor> {
+    final class Companion implements CoroutineContext.Key<ContinuationInterceptor> {
         public static final Companion INSTANCE = new Companion();
     }
 }

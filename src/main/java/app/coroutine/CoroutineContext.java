@@ -1,17 +1,17 @@
 package app.coroutine;
 
 /** A context whose elements are looked up by key. */
-public interface Context2
+public interface CoroutineContext
 {
-    <E extends SubContext> E get(Key<E> key);
+    <E extends Element> E get(Key<E> key);
 
     /**
      * The key's type parameter lets get return the element type without a cast.
      */
-    interface Key<E extends SubContext> {
+    interface Key<E extends Element> {
     }
     
-    interface SubContext extends Context2
+    interface Element extends CoroutineContext
     {
     }
 }

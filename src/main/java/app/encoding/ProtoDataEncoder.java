@@ -1,10 +1,10 @@
 package app.encoding;
 
 import app.encoders.ObjectEncoder;
-import app.encoders.ValueEncoder;
 import app.encoders.config.EncoderConfig;
 
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ValueEncoder;
 
 import java.io.IOException;
 import java.io.OutputStream;

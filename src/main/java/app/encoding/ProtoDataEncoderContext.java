@@ -2,10 +2,10 @@ package app.encoding;
 
 import app.encoders.ObjectEncoder;
 import app.encoders.ObjectEncoderContext;
-import app.encoders.ValueEncoder;
 
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.proto.Protobuf;
 
 import java.io.IOException;

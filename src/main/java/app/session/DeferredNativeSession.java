@@ -65,9 +65,9 @@ public final class DeferredNativeSession implements NativeSession {
    @Override
    public void openSession(String sessionId, String relativeTime, long timestampUs, SessionSettings sessionSettings) {
       String message = "Deferring native open session: " + sessionId;
-      // Level 2 is Log.VERBOSE. The message is always built, but it is only written when verbose
-      // logging is enabled for this tag.
-      if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+      // The message is always built, but it is only written when verbose logging is enabled for
+      // this tag.
+      if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
          Log.v("FirebaseCrashlytics", message, null);
       }
       // The open call is replayed once the native component becomes available.

@@ -83,11 +83,11 @@ public class WidgetMeasurer {
     boolean verticalUseRatio = verticalMatchConstraints && widget.mDimensionRatio > 0;
 
     // A side whose ratio is already resolved is measured as fixed
-    if (horizontalUseRatio && widget.mResolvedMatchConstraintDefault[0] == 4) {
+    if (horizontalUseRatio && widget.mResolvedMatchConstraintDefault[0] == ConstraintWidget.MATCH_CONSTRAINT_RATIO_RESOLVED) {
       measureResult.horizontalBehavior = originalHorizontalBehavior;
     }
 
-    if (verticalUseRatio && widget.mResolvedMatchConstraintDefault[1] == 4) {
+    if (verticalUseRatio && widget.mResolvedMatchConstraintDefault[1] == ConstraintWidget.MATCH_CONSTRAINT_RATIO_RESOLVED) {
       measureResult.verticalBehavior = originalVerticalBehavior;
     }
 
