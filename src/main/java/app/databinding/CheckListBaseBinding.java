@@ -32,9 +32,9 @@ public abstract class CheckListBaseBinding extends ViewDataBinding {
 
   public final TextView haveDiiaAppTextView;
 
-  public final TextView titleTextView1;
+  public final TextView childrenTitleTextView;
 
-  public final TextView titleTextView12;
+  public final TextView adultsTitleTextView;
 
   public final AppToolbar toolbar;
 
@@ -48,7 +48,7 @@ public abstract class CheckListBaseBinding extends ViewDataBinding {
     LinearLayout adultContentLayout, LinearLayout childrenContentLayout,
     LinearLayout firstContentLayout, NavigationBar navigationBar, CapsuleProgressBar progressBar,
     ScrollView recyclerView, ImageView scrollDownImageView, TextView descriptionTextView,
-    TextView diiaAppDescriptionTextView, TextView titleTextView1, TextView titleTextView12,
+    TextView diiaAppDescriptionTextView, TextView childrenTitleTextView, TextView adultsTitleTextView,
     AppToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     // Assignment order here has no effect; only parameter position matters.
@@ -61,8 +61,8 @@ public abstract class CheckListBaseBinding extends ViewDataBinding {
     this.descriptionTextView = descriptionTextView;
     this.diiaAppDescriptionTextView = diiaAppDescriptionTextView;
     this.haveDiiaAppTextView = haveDiiaAppTextView;
-    this.titleTextView1 = titleTextView1;
-    this.titleTextView12 = titleTextView12;
+    this.childrenTitleTextView = childrenTitleTextView;
+    this.adultsTitleTextView = adultsTitleTextView;
     this.toolbar = toolbar;
   }
 }

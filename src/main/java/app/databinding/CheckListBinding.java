@@ -43,7 +43,7 @@ public class CheckListBinding extends CheckListBaseBinding {
   }
   private CheckListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     // Arguments follow the superclass parameter order, so the slots are out of sequence.
-    // titleTextView1 comes from slot 5 and titleTextView12 from slot 4.
+    // childrenTitleTextView comes from slot 5 and adultsTitleTextView from slot 4.
     super(_bindingComponent, _root, 0
         , (ImageView) _bindings[11]
         , (TextView) _bindings[2]
@@ -64,8 +64,8 @@ public class CheckListBinding extends CheckListBaseBinding {
     this.descriptionTextView.setTag(null);
     this.diiaAppDescriptionTextView.setTag(null);
     this.haveDiiaAppTextView.setTag(null);
-    this.titleTextView1.setTag(null);
-    this.titleTextView12.setTag(null);
+    this.childrenTitleTextView.setTag(null);
+    this.adultsTitleTextView.setTag(null);
     ((ConstraintLayout) _bindings[0]).setTag(null);
     _root.setTag(R.id.dataBinding, this);
     synchronized(this) {
@@ -90,11 +90,10 @@ public class CheckListBinding extends CheckListBaseBinding {
           R.string.checklist_description_before_start, this.descriptionTextView);
       AccessibilityTextBinder.setText(this.diiaAppDescriptionTextView,
           R.string.checklist_diia_app_description, this.diiaAppDescriptionTextView);
-      // titleTextView1 gets the children title, and titleTextView12 gets the adults title.
-      AccessibilityTextBinder.setText(this.titleTextView1,
-          R.string.checklist_check_children_title, this.titleTextView1);
-      AccessibilityTextBinder.setText(this.titleTextView12,
-          R.string.checklist_check_adults_title, this.titleTextView12);
+      AccessibilityTextBinder.setText(this.childrenTitleTextView,
+          R.string.checklist_check_children_title, this.childrenTitleTextView);
+      AccessibilityTextBinder.setText(this.adultsTitleTextView,
+          R.string.checklist_check_adults_title, this.adultsTitleTextView);
     }
   }
 
