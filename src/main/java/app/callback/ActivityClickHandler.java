@@ -91,11 +91,11 @@ public final class ActivityClickHandler implements View.OnClickListener {
         break;
       case 1:
         CheckListActivity checkListActivity = (CheckListActivity) this.target;
-        BaseRequest request1 = new BaseRequest();
+        BaseRequest checkListRequest = new BaseRequest();
         // The checklist submission carries only the session id.
-        request1.setRegistrationGuid(checkListActivity.registrationData.sessionId);
+        checkListRequest.setRegistrationGuid(checkListActivity.registrationData.sessionId);
         checkListActivity.showProgressDialog();
-        RegistrationApiFactory.api.haveAllClicked(request1).enqueue(new CheckListResponseCallback(checkListActivity));
+        RegistrationApiFactory.api.haveAllClicked(checkListRequest).enqueue(new CheckListResponseCallback(checkListActivity));
         break;
       case 2:
         ConfirmActivity confirmActivity = (ConfirmActivity) this.target;
@@ -115,13 +115,13 @@ public final class ActivityClickHandler implements View.OnClickListener {
         extraIdentityDocumentActivity.finish();
         break;
       case 4:
-        FamilyMemberActivity activity3 = (FamilyMemberActivity) this.target;
-        activity3.secondaryMembers.add(new FamilyMember(MemberType.Child));
-        RecyclerView.Adapter<?> adapter2 = activity3.secondaryMembersAdapter;
+        FamilyMemberActivity familyMemberActivity = (FamilyMemberActivity) this.target;
+        familyMemberActivity.secondaryMembers.add(new FamilyMember(MemberType.Child));
+        RecyclerView.Adapter<?> adapter = familyMemberActivity.secondaryMembersAdapter;
         // Index of the member just appended: adding to a list of 2 makes i equal 2.
-        i = activity3.secondaryMembers.size() - 1;
-        adapter2.notifyItemInserted(i);
-        activity3.onMembersChanged();
+        i = familyMemberActivity.secondaryMembers.size() - 1;
+        adapter.notifyItemInserted(i);
+        familyMemberActivity.onMembersChanged();
         break;
       case 5:
         IdentityActivity identityActivity = (IdentityActivity) this.target;
@@ -138,9 +138,9 @@ public final class ActivityClickHandler implements View.OnClickListener {
         MainActivity mainActivity = (MainActivity) this.target;
         // registrationLocation must be set before this click, or this line throws
         // NullPointerException.
-        RegistrationInitRequest request3 = new RegistrationInitRequest(mainActivity.registrationData.registrationLocation.locationGuid, mainActivity.registrationData.nationalId);
+        RegistrationInitRequest initRequest = new RegistrationInitRequest(mainActivity.registrationData.registrationLocation.locationGuid, mainActivity.registrationData.nationalId);
         mainActivity.showProgressDialog();
-        RegistrationApiFactory.api.registrationInit(request3).enqueue(new RegistrationInitCallback(mainActivity));
+        RegistrationApiFactory.api.registrationInit(initRequest).enqueue(new RegistrationInitCallback(mainActivity));
         break;
       case 7:
         RefreshLocationActivity refreshLocationActivity = (RefreshLocationActivity) this.target;

@@ -63,18 +63,18 @@ public final class ButtonClickHandler implements View.OnClickListener {
         builder.show();
         break;
       case 2:
-        ContactDetailActivity activity2 = (ContactDetailActivity) target;
+        ContactDetailActivity contactDetailActivity = (ContactDetailActivity) target;
         // WhatsApp input goes to registrationData.city and Email input to
         // registrationData.postalCode. Any other contact id stores nothing, yet the screen still
         // closes.
-        if(activity2.contact.id.equals("WhatsApp")) {
-          activity2.registrationData.city = activity2.binding.weContactAddressEditText.getText().toString();
+        if(contactDetailActivity.contact.id.equals("WhatsApp")) {
+          contactDetailActivity.registrationData.city = contactDetailActivity.binding.weContactAddressEditText.getText().toString();
         } else
-          if(activity2.contact.id.equals("Email")) {
-            activity2.registrationData.postalCode = activity2.binding.weContactAddressEditText.getText().toString();
+          if(contactDetailActivity.contact.id.equals("Email")) {
+            contactDetailActivity.registrationData.postalCode = contactDetailActivity.binding.weContactAddressEditText.getText().toString();
           }
 
-        activity2.finish();
+        contactDetailActivity.finish();
         break;
       case 3:
         DiiaActivity diiaActivity = (DiiaActivity) target;
@@ -86,8 +86,8 @@ public final class ButtonClickHandler implements View.OnClickListener {
         }
         break;
       case 4:
-        FamilyMemberActivity activity4 = (FamilyMemberActivity) target;
-        activity4.finish();
+        FamilyMemberActivity familyMemberActivity = (FamilyMemberActivity) target;
+        familyMemberActivity.finish();
         break;
       case 5:
         IdentityActivity identityActivity = (IdentityActivity) target;
